@@ -1,0 +1,142 @@
+package com.box.movies;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+
+import b.b.c.h_2;
+import b.t.e_2;
+
+import app.common.core.ads.BannerAdManager;
+import app.common.core.ads.BannerEventsListener;
+import app.common.core.ads.OpenAdManager;
+import app.common.core.dialog.CancelButtonListener;
+import app.common.core.dialog.InstallButtonListener;
+import app.common.core.dialog.InstallPrompt;
+import app.common.core.dialog.UpdateDialog;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.cms.box.movies.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+
+import java.lang.ref.WeakReference;
+
+public class MainActivity extends h_2 {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.AdBanner);
+        AppLovinSdk.getInstance(this).setMediationProvider("max");
+        AppLovinSdk.initializeSdk(this, new AppLovinSdk.SdkInitializationListener() {
+            @Override
+            public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
+            }
+        });
+        BannerAdManager bannerAdManager = new BannerAdManager();
+        // VIP users get no banner
+        if (Boolean.valueOf(getSharedPreferences(getPackageName(), 0).getBoolean("vip", false)).booleanValue()) {
+            frameLayout.removeAllViews();
+        } else {
+            IronSourceBannerLayout createBanner = IronSource.createBanner(this, ISBannerSize.SMART);
+            frameLayout.addView(createBanner, 0, new FrameLayout.LayoutParams(-1, -2));
+            createBanner.setBannerListener(new BannerEventsListener(bannerAdManager, createBanner, this, frameLayout));
+            IronSource.loadBanner(createBanner);
+        }
+        Context applicationContext = getApplicationContext();
+        if (applicationContext.getSharedPreferences(applicationContext.getPackageName(), 0).getString("showopen", "1").equals("1")) {
+            new OpenAdManager().showAd(this, new OpenAdManager.AdCallback() {
+                @Override
+                public void onShown() {
+                }
+
+                @Override
+                public void onDismissed() {
+                }
+
+                @Override
+                public void onFailed() {
+                }
+            });
+        }
+        Context applicationContext2 = getApplicationContext();
+        if (!Boolean.valueOf(applicationContext2.getSharedPreferences(applicationContext2.getPackageName(), 0).getBoolean("authen", false)).booleanValue()) {
+            Context applicationContext3 = getApplicationContext();
+            if (applicationContext3.getSharedPreferences(applicationContext3.getPackageName(), 0).getString("newapp", "1").length() > 1) {
+                final InstallPrompt installPrompt = new InstallPrompt();
+                final InstallPrompt.Listener listener = new InstallPrompt.Listener() {
+                };
+                try {
+                    final Dialog dialog = new Dialog(this);
+                    dialog.requestWindowFeature(1);
+                    dialog.setCancelable(false);
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.setContentView(R.layout.dialog_install);
+                    ((TextView) dialog.findViewById(R.id.btn_dialog)).setOnClickListener(new InstallButtonListener(installPrompt, this, dialog));
+                    ((TextView) dialog.findViewById(R.id.btnCancle)).setOnClickListener(new CancelButtonListener(installPrompt, listener, dialog));
+                    dialog.show();
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        try {
+            Context applicationContext4 = getApplicationContext();
+            if (applicationContext4.getSharedPreferences(applicationContext4.getPackageName(), 0).getString("update", "0").equals("1")) {
+                String versionName = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                Context applicationContext5 = getApplicationContext();
+                String string = applicationContext5.getSharedPreferences(applicationContext5.getPackageName(), 0).getString("version", versionName);
+                Context applicationContext6 = getApplicationContext();
+                final String link = applicationContext6.getSharedPreferences(applicationContext6.getPackageName(), 0).getString("link", "");
+                try {
+                    // Offer the update when the stored version differs from the installed one
+                    if (!string.equals(versionName)) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    new UpdateDialog().show(MainActivity.this, link);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                        });
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.nav_view);
+        new b.t.v.a_2(R.id.navigation_setting, R.id.navigation_home, R.id.navigation_tvshow, R.id.navigation_search, R.id.navigation_wishlist);
+        int compatFlag = b.i.b.b_2.b;
+        View navHostView = Build.VERSION.SDK_INT >= 28 ? requireViewById(R.id.nav_host_fragment) : findViewById(R.id.nav_host_fragment);
+        if (navHostView != null) {
+            NavController navController = b.i.b.c_2.t(navHostView);
+            if (navController != null) {
+                bottomNavigationView.setOnNavigationItemSelectedListener(new b.t.v.b_2(navController));
+                WeakReference weakReference = new WeakReference(bottomNavigationView);
+                b.t.v.c_2 destinationListener = new b.t.v.c_2(weakReference, navController);
+                // Sync the bottom navigation with the current destination
+                if (!navController.h.isEmpty()) {
+                    e_2 peekLast = navController.h.peekLast();
+                    destinationListener.a(navController, peekLast.a, peekLast.b_4);
+                }
+                navController.l.add(destinationListener);
+                return;
+            }
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
+        }
+        throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+    }
+}

@@ -1,0 +1,286 @@
+package com.box.movies.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Base64;
+import android.view.Surface;
+import android.view.View;
+import android.view.WindowManager;
+
+import b.b.c.BaseActivity;
+
+import c.e.a.f.AdHelper;
+import c.e.a.a.PlayerListener;
+import c.g.b.a.ExoPlayer;
+import c.g.b.a.Format;
+import c.g.b.a.LoadControl;
+import c.g.b.a.RenderersFactory;
+import c.g.b.a.g0.DecoderCounters;
+import c.g.b.a.l0.MediaSourceEventListener;
+import c.g.b.a.l0.MergingMediaSource;
+import c.g.b.a.l0.SingleSampleMediaSource;
+import c.g.b.a.l0.z.ExtractorsFactory;
+import c.g.b.a.l0.z.ProxyDataSourceFactory;
+import c.g.b.a.l0.z.VideoSource;
+import c.g.b.a.l0.z.p.RetryPolicy;
+import c.g.b.a.l0.z.p.StreamingSource;
+import c.g.b.a.n0.TrackSelector;
+import c.g.b.a.n0.AdaptiveSelection;
+import c.g.b.a.o0.PlayerView;
+import c.g.b.a.p0.DefaultBandwidthMeter;
+import c.g.b.a.p0.DefaultDataSourceFactory;
+import c.g.b.a.q0.Util;
+import c.g.b.a.r0.VideoListener;
+
+import com.cms.box.movies.R;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+
+import java.io.UnsupportedEncodingException;
+
+public class ExoPlayerActivity extends BaseActivity implements VideoListener {
+    public static final int defaultIndex = 0;
+
+    public ExoPlayer player;
+    public PlayerView playerView;
+    public String videoUrl;
+    public String subtitleUrl;
+
+    public ExoPlayerActivity() {
+        new Handler();
+    }
+
+    public void hideSystemUi() {
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
+                        View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
+                        View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
+                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
+                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                        View.SYSTEM_UI_FLAG_FULLSCREEN
+        );
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        hideSystemUi();
+
+        setContentView(R.layout.activity_exo_player);
+
+        // Count how many times a video has been opened
+
+        Context context2 = getApplicationContext();
+        SharedPreferences sharedPref2 = context2.getSharedPreferences(context2.getPackageName(),MODE_PRIVATE);
+        int wcc = sharedPref2.getInt("watchxx",0);
+        wcc++;
+        int save1=wcc;
+        Context context3 = getApplicationContext();
+        SharedPreferences sharedPref3 = context3.getSharedPreferences(context3.getPackageName(),MODE_PRIVATE);
+        SharedPreferences.Editor editor3 = sharedPref3.edit();
+        editor3.putInt("watchxx",save1);
+        editor3.commit();
+
+        // Get data urls on Intent
+        Bundle bundle = getIntent().getExtras();
+        String videoKey="";
+        try {
+            byte[] data = Base64.decode("cGxheWVyX3VybA==", Base64.DEFAULT);
+            videoKey = new String(data, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            videoKey = null;
+        } catch (Exception ex){
+
+        }
+        videoUrl = bundle.getString(videoKey).replace("https://http:","https://");
+        String subtitleKey="";
+        try {
+            byte[] data = Base64.decode("c3ViX3VybA==", Base64.DEFAULT);
+            subtitleKey = new String(data, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            subtitleKey = null;
+        } catch (Exception ex){
+
+        }
+        subtitleUrl = bundle.getString(subtitleKey);
+
+        // Prepare the player (Exoplayer)
+
+        Uri videoUri = Uri.parse(videoUrl);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveSelection.AdaptiveSelectionFactory videoTrackSelectionFactory = new AdaptiveSelection.AdaptiveSelectionFactory(bandwidthMeter);
+        TrackSelector trackSelector = new TrackSelector(videoTrackSelectionFactory);
+        RenderersFactory renderersFactory = new RenderersFactory(this);
+        LoadControl loadControl = new LoadControl();
+        player = new ExoPlayer(renderersFactory, trackSelector, loadControl, null);
+
+        playerView = new SimpleExoPlayerView(this) ;
+        playerView = findViewById(R.id.player_view);
+        int height = playerView.getResources().getConfiguration().screenHeightDp ;
+        int width = playerView.getResources().getConfiguration().screenWidthDp;
+
+        playerView.setUseController(true);
+        playerView.requestFocus();
+        playerView.setPlayer(player);
+
+        // Produces DataSource instances through which media data is loaded.
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this,
+                Util.getUserAgent(this, getPackageName()), bandwidthMeter );
+        ProxyDataSourceFactory manifestDataSourceFactory = new ProxyDataSourceFactory(dataSourceFactory);
+        ExtractorsFactory extractorsFactory = ExtractorsFactory.DEFAULT;
+        MediaSourceEventListener streamEventListener = new MediaSourceEventListener();
+        StreamingSource errorLoader = new StreamingSource(manifestDataSourceFactory, 3, new RetryPolicy());
+
+        // Create the MediaSource
+        VideoSource videoSource = new VideoSource(
+                videoUri,
+                manifestDataSourceFactory,
+                extractorsFactory,
+                streamEventListener,
+                3,
+                errorLoader,
+                false,
+                null,
+                null
+        );
+
+        // Create the SubtitleSource
+        Uri subtitleUri = Uri.parse(subtitleUrl);
+        SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource(
+                subtitleUri,
+                dataSourceFactory,
+                Format.createTextSampleFormat(
+                        null,
+                        "application/x-subrip",
+                        null,
+                        -1,
+                        -1,
+                        "en",
+                        null,
+                        Long.MAX_VALUE
+                ),
+                -9223372036854775807L,
+                3,
+                false,
+                null,
+                null
+        );
+
+        // Merge the 2 sources (video & subtitles)
+        MergingMediaSource source = new MergingMediaSource(videoSource, subtitleSource);
+
+        // Prepare the Exoplayer source for playback
+        player.prepare(source, true, true);
+
+        // Add a listener to receive events from the player
+        player.internalPlayer.addListener(new PlayerListener(this));
+
+        // Autoplay the player
+        player.internalPlayer.setPlayWhenReady(true);
+
+        // Show an ad while playback is paused
+
+        Context context = getApplicationContext();
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(),MODE_PRIVATE);
+        Object text= sharedPref.getString("showinplay","0");
+
+        if (text.equals("1")){
+            hideSystemUi();
+            player.internalPlayer.setPlayWhenReady(false);
+            player.getPlaybackState();
+            AdHelper adm = new AdHelper() ;
+            adm.showAd(this, new AdHelper.AdListener() {
+                @Override
+                public void onAdClosed() {
+                    hideSystemUi();
+                    player.internalPlayer.setPlayWhenReady(true);
+                    player.getPlaybackState();
+                }
+
+                @Override
+                public void onAdFailed() {
+                    hideSystemUi();
+                    player.internalPlayer.setPlayWhenReady(true);
+                    player.getPlaybackState();
+                }
+
+                @Override
+                public void onAdOpened() {
+                    hideSystemUi();
+                    player.internalPlayer.setPlayWhenReady(false);
+                    player.getPlaybackState();
+                }
+            }) ;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        hideSystemUi();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
+    @Override
+    public void onVideoSizeChanged(int i, int i2, int i3, float f) {
+
+    }
+
+    @Override
+    public void onRenderedFirstFrame(Surface surface) {
+
+    }
+
+    @Override
+    public void onVideoInputFormatChanged(Format format) {
+
+    }
+
+    @Override
+    public void onDecoderInitialized(String str, long j, long j2) {
+
+    }
+
+    @Override
+    public void onVideoEnabled(DecoderCounters decoderCounters) {
+
+    }
+
+    @Override
+    public void onVideoDisabled(DecoderCounters decoderCounters) {
+
+    }
+
+    @Override
+    public void onDroppedFrames(int i, long j) {
+
+    }
+}

@@ -1,0 +1,299 @@
+package com.box.movies.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import b.b.c.h_2;
+
+import app.common.base.util.AppUtils;
+import app.movies.core.listener.BackClickListener;
+import app.movies.core.adapter.MovieListAdapter;
+import app.movies.core.model.Movie;
+import app.movies.core.util.AdHelper;
+import app.movies.core.util.AdLoader;
+import app.movies.core.util.Crypto;
+import app.movies.core.util.JsonRequest;
+import app.movies.core.util.MovieParser;
+
+import com.cms.box.movies.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import j.a.a.a.e.d_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import space.sye.z.library.RefreshRecyclerView;
+
+/**
+ * Lists movies or TV shows page by page from the configured domain. Every loaded page is appended
+ * to the items, which the adapter holds.
+ */
+public class SearchActivity extends h_2
+{
+    public String requestUrl;
+    public ArrayList<Movie> items = new ArrayList();
+    public int page=1;
+    public MovieListAdapter adapter;
+    public String contentId="";
+    public int pageSize=50;
+    public AVLoadingIndicatorView loadingIndicator;
+    public String listUrl="";
+    public LinearLayout loadLayout;
+    public ImageView backButton;
+    public GridLayoutManager layoutManager;
+    public TextView titleView;
+    public RefreshRecyclerView recyclerView;
+    public boolean tvShowMode=false;
+    public String domain;
+
+    /**
+     * Builds the request URL from domain, list path, optional content id, page size and page
+     * number. On success it appends the parsed movies and wires the paging callbacks on the UI
+     * thread. Errors are ignored.
+     */
+    public void loadPage(final int num, final SuccessCallback callback) {
+        JsonRequest jsonRequest = new JsonRequest();
+        if (tvShowMode) {
+            // In TV-show mode the content id is left out. For example, with pageSize 50 and num 2,
+            // the URL ends in "&count=50&page=2".
+            this.requestUrl = this.domain + this.listUrl + "&count=" + this.pageSize + "&page=" + num;
+        } else {
+            this.requestUrl = this.domain + this.listUrl + this.contentId + "&count=" + this.pageSize + "&page=" + num;
+        }
+        jsonRequest.get(this.requestUrl, new JsonRequest.JsonCallback() {
+            @Override
+            public void onSuccess(String str) {
+                try {
+                    Context applicationContext = SearchActivity.this.getApplicationContext();
+                    // encoded responses are decrypted twice with keys kept in the preferences
+                    if (applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getString("encode", "0").equals("1")) {
+                        Context applicationContext2 = SearchActivity.this.getApplicationContext();
+                        String key5 = applicationContext2.getSharedPreferences(applicationContext2.getPackageName(), Context.MODE_PRIVATE).getString("key_5", "");
+                        Context applicationContext3 = SearchActivity.this.getApplicationContext();
+                        Crypto outerKey = Crypto.decrypt(key5, applicationContext3.getSharedPreferences(applicationContext3.getPackageName(), Context.MODE_PRIVATE).getString("key_6", ""));
+                        Context applicationContext4 = SearchActivity.this.getApplicationContext();
+                        String key7 = applicationContext4.getSharedPreferences(applicationContext4.getPackageName(), Context.MODE_PRIVATE).getString("key_7", "");
+                        Context applicationContext5 = SearchActivity.this.getApplicationContext();
+                        String key8 = applicationContext5.getSharedPreferences(applicationContext5.getPackageName(), Context.MODE_PRIVATE).getString("key_8", "");
+                        // The inner key decrypts the body first and the outer key's text second.
+                        // Each step that throws leaves the body as it was, so a partly decoded
+                        // body can still reach the JSON parser.
+                        String innerKey = Crypto.decrypt(key7, key8).text;
+                        try {
+                            str = Crypto.decrypt(innerKey, str).text;
+                        } catch (Exception e) {
+                        }
+                        String iv = outerKey.text;
+                        try {
+                            str = Crypto.decrypt(iv, str).text;
+                        } catch (Exception e) {
+                        }
+                    }
+                    // A response whose "count" is zero or less adds nothing and never hides the
+                    // loading layout. A missing "count" throws and is caught below.
+                    if (new JSONObject(str).getInt("count") > 0)
+                    {
+                        Context applicationContext6 = SearchActivity.this.getApplicationContext();
+
+                        // Both branches parse and append in the same way, so the "vip" flag has no
+                        // effect here.
+                        if (!Boolean.valueOf((applicationContext6.getSharedPreferences(applicationContext6.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.FALSE.booleanValue())))) {
+
+                            SearchActivity.this.items.addAll(new MovieParser(str, SearchActivity.this.getApplicationContext()).parse());
+                        } else {
+                            SearchActivity.this.items.addAll(new MovieParser(str, SearchActivity.this.getApplicationContext()).parse());
+
+                        }
+                        if (SearchActivity.this.items != null) {
+                            try {
+                                SearchActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // Runs on the UI thread, because the layout and the
+                                        // adapter may only be touched there.
+                                        callback.onSuccess();
+                                        SearchActivity.this.loadLayout.setVisibility(View.GONE);
+                                        SearchActivity.this.adapter.a.b();
+                                        // A new refresh manager is built on every successful load,
+                                        // and it replaces the listeners from the previous page.
+                                        d_2 refreshManager = j.a.a.a.e.c_2.a(SearchActivity.this.adapter, SearchActivity.this.layoutManager);
+                                        refreshManager.c = j.a.a.a.e.b_2.BOTTOM;
+                                        refreshManager.e = new j.a.a.a.d.c_2() {
+                                            @Override
+                                            public void a() {
+                                                new Message().what = 2;
+                                                // The page counter is shared and only ever grows.
+                                                // Pull-to-refresh below loads page 0 without
+                                                // resetting it.
+                                                page = page + 1;
+                                                // an interstitial ad on every third page
+                                                if(page > 1 && page %3==0)
+                                                {
+                                                    AdHelper ads = new AdHelper();
+                                                    ads.show(SearchActivity.this, new AdHelper.AdListener() {
+                                                        @Override
+                                                        public void onAdClosed() {
+
+                                                        }
+
+                                                        @Override
+                                                        public void onAdFailed() {
+
+                                                        }
+
+                                                        @Override
+                                                        public void onAdShown() {
+
+                                                        }
+                                                    });
+                                                }
+                                                SearchActivity.this.loadPage(page, new SuccessCallback() {
+                                                    @Override
+                                                    public void onSuccess() {
+                                                        Context applicationContext = SearchActivity.this.getApplicationContext();
+                                                        if (!Boolean.valueOf((applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.FALSE.booleanValue())))) {
+                                                            // Scrolls to 50 items before the end, which matches
+                                                            // pageSize, so the view lands on the first new item.
+                                                            // With 100 items it goes to position 50.
+                                                            SearchActivity.this.recyclerView.y.l0(SearchActivity.this.adapter.a() - 50);
+                                                            SearchActivity.this.recyclerView.y.i0(SearchActivity.this.adapter.a() - 50);
+                                                        } else {
+
+                                                            SearchActivity.this.recyclerView.y.l0(SearchActivity.this.adapter.a() - 50);
+                                                            SearchActivity.this.recyclerView.y.i0(SearchActivity.this.adapter.a() - 50);
+
+                                                        }
+                                                    }
+                                                });
+                                            }
+                                        };
+                                        refreshManager.d = new j.a.a.a.d.d_2() {
+                                            @Override
+                                            public void b() {
+                                                // Refresh requests page 0 and appends the result to
+                                                // the current items instead of replacing them.
+                                                SearchActivity.this.loadPage(0, new SuccessCallback() {
+                                                    @Override
+                                                    public void onSuccess() {
+                                                        Context applicationContext = SearchActivity.this.getApplicationContext();
+                                                        if (!Boolean.valueOf((applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.FALSE.booleanValue())))) {
+                                                            // Non-vip users are scrolled back 56 items on
+                                                            // refresh, and vip users 50.
+                                                            SearchActivity.this.recyclerView.y.l0(SearchActivity.this.adapter.a() - 56);
+                                                            SearchActivity.this.recyclerView.y.i0(SearchActivity.this.adapter.a() - 56);
+                                                        } else {
+                                                            SearchActivity.this.recyclerView.y.l0(SearchActivity.this.adapter.a() - 50);
+                                                            SearchActivity.this.recyclerView.y.i0(SearchActivity.this.adapter.a() - 50);
+
+                                                        }
+                                                    }
+                                                });
+                                            }
+                                        };
+                                        refreshManager.a(SearchActivity.this.recyclerView, SearchActivity.this.getApplicationContext());
+                                    }
+                                });
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+    }
+
+    /**
+     * Reads the list path, domain and optional URL override from the intent and preferences, sets
+     * up the grid and adapter, and loads page 1.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        this.listUrl = AppUtils.getPref(getApplicationContext(), 0, "get_cat", "");
+        // 1024 is the full-screen window flag.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_search);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adView);
+        new AdLoader().load(this, frameLayout);
+
+        Intent intent = getIntent();
+        // The title uses contentId.toUpperCase(), so an intent without an "id" extra throws when
+        // the title is set.
+        this.contentId = intent.getStringExtra("id");
+        if (intent.getStringExtra("url") != null) {
+            this.listUrl = intent.getStringExtra("url");
+        }
+        this.domain = AppUtils.getPref(getApplicationContext(), 0, "domain", "");
+
+        // Any non-null "type" extra switches to TV-show mode and overrides both the category path
+        // and the "url" extra.
+        if (intent.getStringExtra("type") != null) {
+            this.tvShowMode = true;
+            this.listUrl = AppUtils.getPref(getApplicationContext(), 0, "get_tvshow", "");
+        }
+        this.loadLayout = (LinearLayout) findViewById(R.id.layout_load);
+        this.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.aviLoad);
+
+        RefreshRecyclerView recyclerView = (RefreshRecyclerView) findViewById(R.id.rcData);
+        this.recyclerView = recyclerView;
+        this.titleView = (TextView) findViewById(R.id.tvTitle);
+        ImageView imageView = (ImageView) findViewById(R.id.btnBack);
+        this.backButton = imageView;
+        imageView.setOnClickListener(new BackClickListener(this));
+        Context applicationContext = getApplicationContext();
+
+        if (!Boolean.valueOf((applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.FALSE.booleanValue())))) {
+            this.layoutManager = new GridLayoutManager(getApplicationContext(), 3);
+            this.adapter = new MovieListAdapter(getApplicationContext(), this.items, R.layout.layout_items_full);
+        } else {
+            this.layoutManager = new GridLayoutManager(getApplicationContext(), 3);
+            this.adapter = new MovieListAdapter(getApplicationContext(), this.items, R.layout.layout_item_movies);
+
+
+        }
+        RefreshRecyclerView recyclerView2 = (RefreshRecyclerView) findViewById(R.id.rcData);
+        this.recyclerView = recyclerView2;
+        // The large view cache keeps item views from being rebound while scrolling long appended
+        // lists.
+        recyclerView2.y.setItemViewCacheSize(5000);
+        this.recyclerView.setAdapter(this.adapter);
+        this.loadLayout = (LinearLayout) findViewById(R.id.layout_load);
+        TextView textView = this.titleView;
+        textView.setText(this.contentId.toUpperCase());
+        try {
+            loadPage(1, new SuccessCallback() {
+                @Override
+                public void onSuccess() {
+                    SearchActivity.this.loadingIndicator.hide();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public interface SuccessCallback {
+        void onSuccess();
+    }
+}

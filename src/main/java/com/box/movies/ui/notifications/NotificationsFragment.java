@@ -1,0 +1,197 @@
+package com.box.movies.ui.notifications;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.box.movies.adapter.MoviesAdapter;
+import com.box.movies.model.Movie;
+import com.box.movies.util.AdHelper;
+import com.box.movies.util.JsonRequest;
+import com.cms.box.movies.R;
+
+import j.a.a.a.e.d_2;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import space.sye.z.library.RefreshRecyclerView;
+
+/**
+ * Lists the current user's saved movies in one column. Pages are requested 48 at a time and
+ * appended to a single shared list, so every loaded page stays in memory.
+ */
+public class NotificationsFragment extends Fragment {
+
+    public static final int firstPage = 0;
+    public GridLayoutManager gridLayoutManager;
+    public MoviesAdapter moviesAdapter;
+    public ArrayList<Movie> movies = new ArrayList<>();
+    public RefreshRecyclerView moviesRecycler;
+    /**
+     * Pages start at 1. The first load uses this value, and each bottom load increments it before
+     * the request goes out.
+     */
+    public int currentPage = 1;
+    public String userId;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_notifications, container, false);
+        this.moviesRecycler = (RefreshRecyclerView) inflate.findViewById(R.id.rcData);
+        // The empty default still produces a request, with no user id in the URL.
+        this.userId = i().getSharedPreferences(i().getPackageName(), 0).getString("id_user", "");
+        this.gridLayoutManager = new GridLayoutManager(i(), 1);
+        new Random();
+        loadMovies(this.currentPage, new OnSuccessCallback() {
+            @Override
+            public void onSuccess() {
+            }
+        });
+        return inflate;
+    }
+
+    /**
+     * Builds the URL by plain concatenation. The "get_myfav" base must already end just before the
+     * user id value. For example, page 2 appends "&limit=48&page=2". Failures and unparsable
+     * replies are dropped silently, so the list just stops growing.
+     */
+    public final void loadMovies(int i, OnSuccessCallback onSuccessCallback) {
+        String string = i().getSharedPreferences(i().getPackageName(), 0).getString("get_myfav", "");
+        StringBuilder sb = new StringBuilder();
+        sb.append(string);
+        sb.append(this.userId);
+        sb.append("&limit=48&page=");
+        sb.append(i);
+        JsonRequest jsonRequest = new JsonRequest();
+        // The return value is not used.
+        e();
+        jsonRequest.get(sb.toString(), new JsonRequest.JsonCallback() {
+            @Override
+            public void onFailure() {
+            }
+
+            @Override
+            public void onSuccess(String str) {
+                try {
+                    JSONObject jSONObject = new JSONObject(str);
+                    // Nothing on screen changes for a zero count or an empty "posts" array, so a
+                    // user with no saved items sees an empty recycler.
+                    if (jSONObject.getInt("count") > 0) {
+                        JSONArray jSONArray = new JSONArray(jSONObject.getString("posts"));
+                        if (jSONArray.length() > 0) {
+                            for (int i = 0; i < jSONArray.length(); i++) {
+                                JSONObject jSONObject2 = new JSONObject(jSONArray.get(i).toString());
+                                Movie movie = new Movie();
+                                // getString throws if the key is absent and never returns null. A
+                                // single missing field therefore ends parsing at that item, and
+                                // the items before it are kept but not shown.
+                                if (jSONObject2.getString("postid") != null) {
+                                    movie.id = jSONObject2.getString("postid");
+                                }
+                                if (jSONObject2.getString("title") != null) {
+                                    movie.title = jSONObject2.getString("title");
+                                }
+                                if (jSONObject2.getString("type") != null) {
+                                    movie.type = jSONObject2.getString("type");
+                                }
+                                if (jSONObject2.getString("banner") != null) {
+                                    movie.banner = jSONObject2.getString("banner");
+                                }
+                                if (jSONObject2.getString("poster") != null) {
+                                    movie.poster = jSONObject2.getString("poster");
+                                }
+                                if (jSONObject2.getString("quality") != null) {
+                                    movie.quality = jSONObject2.getString("quality");
+                                }
+                                // The list is appended from the network callback. The adapter is
+                                // rebuilt from it on the UI thread below.
+                                NotificationsFragment.this.movies.add(movie);
+                            }
+                            NotificationsFragment.this.e().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // A new adapter is built on every page over the same list, so
+                                    // it shows every item loaded so far, not just the latest page.
+                                    NotificationsFragment.this.moviesAdapter = new MoviesAdapter(NotificationsFragment.this.i(), NotificationsFragment.this.movies, R.layout.layout_item_movies_bookmarked);
+                                    NotificationsFragment.this.moviesAdapter.a.b();
+                                    // Runs before the recycler is rebound below, so scroll calls
+                                    // in the callback act on the previous setup.
+                                    onSuccessCallback.onSuccess();
+                                    d_2 recyclerManager = j.a.a.a.e.c_2.a(NotificationsFragment.this.moviesAdapter, NotificationsFragment.this.gridLayoutManager);
+                                    recyclerManager.c = j.a.a.a.e.b_2.BOTTOM;
+                                    recyclerManager.e = new j.a.a.a.d.c_2() {
+                                        @Override
+                                        public void a() {
+                                            new Message().what = 2;
+                                            // The page is incremented before the request. A failed
+                                            // load still advances it, so that page is never
+                                            // retried.
+                                            NotificationsFragment.this.currentPage = NotificationsFragment.this.currentPage + 1;
+                                            // every third page shows an ad
+                                            if (NotificationsFragment.this.currentPage > 1 && NotificationsFragment.this.currentPage % 3 == 0) {
+                                                new AdHelper().showAd(NotificationsFragment.this.e(), new AdHelper.AdListener() {
+                                                    @Override
+                                                    public void onAdLoaded() {
+                                                    }
+
+                                                    @Override
+                                                    public void onAdClosed() {
+                                                    }
+
+                                                    @Override
+                                                    public void onAdFailed() {
+                                                    }
+                                                });
+                                            }
+                                            NotificationsFragment.this.loadMovies(NotificationsFragment.this.currentPage, new OnSuccessCallback() {
+                                                @Override
+                                                public void onSuccess() {
+                                                    // Jumps about 50 items back from the end, near the
+                                                    // start of the page just added. For example, 96
+                                                    // items gives position 46. A result below 0 is
+                                                    // passed through as is.
+                                                    NotificationsFragment.this.moviesRecycler.y.l0(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
+                                                    NotificationsFragment.this.moviesRecycler.y.i0(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
+                                                }
+                                            });
+                                        }
+                                    };
+                                    recyclerManager.d = new j.a.a.a.d.d_2() {
+                                        @Override
+                                        public void b() {
+                                            // Pulling to refresh requests page 0 and appends to
+                                            // the same list without clearing it or resetting
+                                            // currentPage.
+                                            NotificationsFragment.this.loadMovies(0, new OnSuccessCallback() {
+                                                @Override
+                                                public void onSuccess() {
+                                                    NotificationsFragment.this.moviesRecycler.y.l0(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
+                                                    NotificationsFragment.this.moviesRecycler.y.i0(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
+                                                }
+                                            });
+                                        }
+                                    };
+                                    recyclerManager.a(NotificationsFragment.this.moviesRecycler, NotificationsFragment.this.i());
+                                }
+                            });
+                        }
+                    }
+                } catch (Exception unused) {
+                }
+            }
+        });
+    }
+
+    public interface OnSuccessCallback {
+        void onSuccess();
+    }
+}

@@ -1,0 +1,305 @@
+package com.cms.app.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import b.b.k.h_2;
+
+import core.app.main.adapter.MovieAdapter2;
+import core.app.main.listener.BackClickListener;
+import core.app.main.model.Movie;
+import app.parser.AdManager;
+import app.parser.CipherHelper;
+import app.parser.HttpClient;
+import app.parser.PostListParser;
+
+import com.cms.box.movies.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import space.sye.z.library.RefreshRecyclerView;
+
+/**
+ * Search results grid. Each results page is fetched, optionally decrypted, parsed and appended to
+ * items, with paging continued by the scroll callbacks set up after the first load.
+ */
+public class SearchActivity extends h_2 {
+
+    public ArrayList<Movie> items = new ArrayList<>();
+    public MovieAdapter2 adapter;
+    public GridLayoutManager gridLayoutManager;
+    public int page = 1;
+
+    public RefreshRecyclerView recyclerView;
+    public LinearLayout loadLayout;
+    public AVLoadingIndicatorView loadingIndicator;
+    public TextView titleView;
+    public ImageView backButton;
+
+    public String mediaId = "";
+
+    public String requestUrl;
+    public String domain;
+    public String category = "";
+    public boolean isTvShow = false;
+    public int pageCount = 50;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        Context context5 = getApplicationContext();
+        // Stored category used when the intent carries no "url" extra. A "type" extra replaces it
+        // again below.
+        category = context5.getSharedPreferences(context5.getPackageName(), Context.MODE_PRIVATE).getString("get_cat", "");
+
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_search);
+
+        Intent intent = getIntent();
+        mediaId = intent.getStringExtra("id");
+
+        if (intent.getStringExtra("url") != null) {
+            category = intent.getStringExtra("url");
+        }
+        Context context = getApplicationContext();
+        domain = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("domain", "https://catalog.example/");
+         // Any non-null "type" extra switches to TV-show mode. The category then comes from
+         // "get_tvshow", overriding both earlier sources, and mediaId is left out of the request
+         // URL.
+         if (intent.getStringExtra("type") != null) {
+            isTvShow = true;
+            Context context2 = getApplicationContext();
+             category = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE).getString("get_tvshow", "");
+
+        }
+
+        loadLayout = findViewById(R.id.layout_load);
+        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.aviLoad);
+
+        recyclerView = findViewById(R.id.rcData);
+        titleView = findViewById(R.id.tvTitle);
+        backButton = findViewById(R.id.btnBack);
+
+        backButton.setOnClickListener(new BackClickListener(this));
+
+
+        Context context4 = getApplicationContext();
+        // Without the "vip" flag the grid has 2 columns with the full item layout; with it, 3
+        // columns with the compact layout. The parser choice in loadPage follows the same flag.
+        if (!Boolean.valueOf(context4.getSharedPreferences(context4.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.valueOf(false).booleanValue()))) {
+            gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+            adapter = new MovieAdapter2(getApplicationContext(), items, R.layout.layout_items_full);
+
+        }else{
+            gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
+            adapter = new MovieAdapter2(getApplicationContext(), items, R.layout.layout_item_movies);
+        }
+
+        recyclerView = findViewById(R.id.rcData);
+        recyclerView.B.setItemViewCacheSize(5000);
+        recyclerView.setAdapter(adapter);
+
+        loadLayout = findViewById(R.id.layout_load);
+        // The "id" extra is used both as the upper-cased title and, for movies, as the URL suffix.
+        titleView.setText(mediaId.toUpperCase());
+        try {
+            loadPage(1, new PageLoadCallback() {
+                @Override
+                public void onSuccess() {
+                    loadingIndicator.a();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Builds the request for one page and appends its posts to items. Nothing is cleared first, so
+     * every successful call only adds rows. An HTTP error does nothing, and the callback is not
+     * run.
+     */
+    public void loadPage(int pageNumber, PageLoadCallback callback) {
+
+        HttpClient httpClient = new HttpClient();
+        if (isTvShow) {
+            requestUrl = domain +category +"&count=" + pageCount +"&page=" + pageNumber;
+        }else{
+            requestUrl = domain +category +mediaId+"&count=" + pageCount +"&page=" + pageNumber;
+
+        }
+        httpClient.request(requestUrl, new HttpClient.ResponseListener() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+
+                    Integer count=0;
+                    Context context8 = getApplicationContext();
+                    String enc = context8.getSharedPreferences(context8.getPackageName(), Context.MODE_PRIVATE).getString("encode", "0");
+                    // encoded responses are unwrapped with two key pairs from the preferences
+                    if (enc.equals("1")) {
+                        Context context9 = getApplicationContext();
+                        String key = context9.getSharedPreferences(context9.getPackageName(), Context.MODE_PRIVATE).getString("key_5", "");
+                        Context context10 = getApplicationContext();
+                        CipherHelper cipherHelper1 = CipherHelper.decode(key, context10.getSharedPreferences(context10.getPackageName(), Context.MODE_PRIVATE).getString("key_6", ""));
+                        Context context11 = getApplicationContext();
+                        String v = context11.getSharedPreferences(context11.getPackageName(), Context.MODE_PRIVATE).getString("key_7", "");
+                        Context context12 = getApplicationContext();
+                        CipherHelper cipherHelper2 = CipherHelper.decode(v, context12.getSharedPreferences(context12.getPackageName(), Context.MODE_PRIVATE).getString("key_8", ""));
+                        // The outer layer (keys 7/8) is removed before the inner one (keys 5/6).
+                        // Swapping the order would apply the keys to the wrong layer. If a step
+                        // throws, result keeps its previous value and parsing continues with it.
+                        try {
+                            result =  CipherHelper.decode(cipherHelper2.text,result).text;
+                        }catch (Exception e){}
+                        try {
+                            result =  CipherHelper.decode(cipherHelper1.text,result).text;
+                        }catch (Exception e){}
+                    }
+
+                    // A response without "count", or with an undecryptable body, throws here and
+                    // is only logged. A count of 0 or less adds nothing and leaves the loading
+                    // layout visible.
+                    count = new JSONObject(result).getInt("count");
+                    if (count > 0) {
+
+                        Context context7 = getApplicationContext();
+                        if (!Boolean.valueOf(context7.getSharedPreferences(context7.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.valueOf(false).booleanValue()))) {
+                            PostListParser posts = new PostListParser(result, getApplicationContext());
+                            items.addAll(posts.parsePostsInRange());
+                        }else{
+                            PostListParser posts = new PostListParser(result, getApplicationContext());
+                            items.addAll(posts.parsePosts());
+                        }
+                        if (items != null) {
+                            try {
+                                // Adapter and view updates must run on the UI thread, since this
+                                // listener may be called off it.
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        callback.onSuccess();
+                                        loadLayout.setVisibility(View.GONE);
+
+                                        adapter.a.b();
+
+                                        // The scroll manager is built again after every successful
+                                        // page, each time with the same load-more and refresh
+                                        // handlers.
+                                        k.a.a.a.i.d_2 manager = k.a.a.a.i.c_2.a(adapter, gridLayoutManager);
+                                        manager.d = k.a.a.a.i.b_2.BOTTOM;
+                                        manager.f = new k.a.a.a.h.c_2() {
+                                                    @Override
+                                                    public void a() {
+
+                                                        Message message6 = new Message();
+                                                        message6.what = 2;
+                                                        // page is a field shared by all loads, so it
+                                                        // advances once per load-more trigger, even if that
+                                                        // request later fails.
+                                                        page = page + 1;
+                                                        // an ad is shown on every third page
+                                                        if (page > 1 && page % 3 == 0) {
+
+                                                            AdManager adManager = new AdManager();
+                                                            adManager.show(SearchActivity.this, new AdManager.AdListener() {
+                                                                @Override
+                                                                public void onAdLoaded() {
+                                                                }
+
+                                                                @Override
+                                                                public void onAdFailed() {
+                                                                }
+
+                                                                @Override
+                                                                public void onAdClosed() {
+                                                                }
+                                                            });
+                                                        }
+                                                        loadPage(page, new PageLoadCallback() {
+                                                            @Override
+                                                            public void onSuccess() {
+
+
+                                                                Context context5 = getApplicationContext();
+                                                                if (!Boolean.valueOf(context5.getSharedPreferences(context5.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.valueOf(false).booleanValue()))) {
+                                                                    // The offset depends on the "vip" flag: 56 without
+                                                                    // it, 50 with it, counted back from the current item
+                                                                    // count.
+                                                                    recyclerView.B.m0(adapter.a() - 56);
+                                                                    recyclerView.B.j0(adapter.a() - 56);
+                                                                }else{
+                                                                    recyclerView.B.m0(adapter.a() - 50);
+                                                                    recyclerView.B.j0(adapter.a() - 50);
+                                                                }
+
+
+
+                                                            }
+                                                        });
+                                                    }
+                                                };
+                                        manager.e = new k.a.a.a.h.d_2() {
+                                                    @Override
+                                                    public void b() {
+                                                        // The refresh handler requests page 0 and appends
+                                                        // its results to the existing items. It does not
+                                                        // reset page.
+                                                        loadPage(0, new PageLoadCallback() {
+                                                            @Override
+                                                            public void onSuccess() {
+                                                                Context context5 = getApplicationContext();
+                                                                if (!Boolean.valueOf(context5.getSharedPreferences(context5.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.valueOf(false).booleanValue()))) {
+                                                                    recyclerView.B.m0(adapter.a() - 56);
+                                                                    recyclerView.B.j0(adapter.a() - 56);
+                                                                } else {
+                                                                    recyclerView.B.m0(adapter.a() - 50);
+                                                                    recyclerView.B.j0(adapter.a() - 50);
+                                                                }
+                                                            }
+                                                        });
+                                                    }
+                                                };
+                                        manager.a(recyclerView, getApplicationContext());
+
+
+                                    }
+                                });
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onError() {
+
+            }
+        });
+
+    }
+
+
+    public interface PageLoadCallback {
+        void onSuccess();
+    }
+
+}

@@ -1,0 +1,180 @@
+package com.cms.app.ui.notifications;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.movie.core.adapter.MovieAdapter;
+import app.movie.core.model.Movie;
+import app.parser.AdManager;
+import app.parser.HttpClient;
+
+import com.cms.box.movies.R;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import space.sye.z.library.RefreshRecyclerView;
+
+public class NotificationsFragment extends Fragment {
+    public int currentPage =1;
+    public ArrayList<Movie> movies = new ArrayList<>();
+    public String userId;
+    public MovieAdapter adapter;
+    public GridLayoutManager layoutManager;
+    public RefreshRecyclerView recyclerView;
+    @Override
+    public View L(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_notifications, container, false);
+        recyclerView = rootView.findViewById(R.id.rcData);
+        Context context;
+        context = j();
+        userId = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("id_user", "");
+        layoutManager = new GridLayoutManager(j(), 1);
+        Random random = new Random();
+        loadMovies(currentPage, new NotificationsLoadCallback() {
+            @Override
+            public void onSuccess() {
+            }
+        });
+        return rootView;
+    }
+    /**
+     * Builds the request URL by appending userId, a fixed page size of 48 and the page number to
+     * the stored "get_myfav" prefix, e.g. page 2 ends in "&limit=48&page=2". Parsed items are
+     * appended to movies and never cleared, so each page adds to the earlier ones.
+     */
+    public final void loadMovies(int page, final NotificationsLoadCallback callback) {
+        String url = j()
+                .getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE)
+                .getString("get_myfav", "") + userId + "&limit=48&page=" + page;
+        HttpClient httpClient = new HttpClient();
+        f();
+        httpClient.fetch(url, new HttpClient.ResponseListener() {
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    JSONObject jsObj = new JSONObject(response);
+                    // When count is 0, posts is empty, the request fails or parsing throws,
+                    // nothing is shown and the callback is never called. The catch below swallows
+                    // every error.
+                    if (jsObj.getInt("count") > 0) {
+                        JSONArray tmpArrJSO = new JSONArray(jsObj.getString("posts"));
+                        if (tmpArrJSO.length() > 0) {
+                            for (int i = 0; i < tmpArrJSO.length(); i++) {
+                                JSONObject data = new JSONObject(tmpArrJSO.get(i).toString());
+                                Movie m = new Movie();
+                                // JSONObject.getString throws on a missing key rather than
+                                // returning null, so one missing field ends the whole page. Items
+                                // added before that point stay in movies.
+                                if (data.getString("postid") != null)
+                                    m.id = data.getString("postid");
+                                if (data.getString("title") != null)
+                                    m.title = data.getString("title");
+                                if (data.getString("type") != null)
+                                    m.type = data.getString("type");
+                                if (data.getString("banner") != null)
+                                    m.banner = data.getString("banner");
+                                if (data.getString("poster") != null)
+                                    m.poster = data.getString("poster");
+                                if (data.getString("quality") != null)
+                                    m.quality = data.getString("quality");
+                                movies.add(m);
+                            }
+                            // Every page that loads builds a new adapter and a new footer over the
+                            // full movies list. The UI work is posted through runOnUiThread.
+                            f().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    adapter = new MovieAdapter(j(), movies, R.layout.layout_item_movies_bookmarked);
+                                    adapter.a.b();
+                                    callback.onSuccess();
+                                    k.a.a.a.i.d_2 tipFooter = k.a.a.a.i.c_2.a(adapter,
+                                            layoutManager);
+                                    tipFooter.d = k.a.a.a.i.b_2.BOTTOM;
+                                    tipFooter.f = new k.a.a.a.h.c_2() {
+                                        @Override
+                                        public void a() {
+                                            Message m = new Message();
+                                            m.what = 2;
+                                            // The page counter goes up before the request is sent.
+                                            // A failed load does not roll it back, so the next
+                                            // scroll asks for the page after it. An ad is shown on
+                                            // pages 3, 6, 9 and so on.
+                                            currentPage++;
+                                            if (currentPage > 1 && currentPage % 3 == 0) {
+                                                new AdManager().show(f(), new AdManager.AdListener() {
+                                                    @Override
+                                                    public void onAdClosed() {
+                                                    }
+
+                                                    @Override
+                                                    public void onAdFailed() {
+                                                    }
+
+                                                    @Override
+                                                    public void onAdLoaded() {
+                                                    }
+                                                });
+                                            }
+                                            loadMovies(currentPage, new NotificationsLoadCallback() {
+                                                @Override
+                                                public void onSuccess() {
+                                                        // Scrolls back to the item count minus 50, e.g. 96
+                                                        // items gives position 46, so the view stays near
+                                                        // where the new page was joined on.
+                                                        recyclerView.B.m0(adapter.a() - 50);
+                                                        recyclerView.B.j0(adapter.a() - 50);
+                                                }
+                                            });
+                                        }
+                                    };
+                                    tipFooter.e = new k.a.a.a.h.d_2() {
+                                        @Override
+                                        public void b() {
+                                            // A reload asks for page 0 and adds its items to the
+                                            // existing list without changing currentPage.
+                                            reloadPage(NotificationsFragment.this, 0, new NotificationsLoadCallback() {
+                                                @Override
+                                                public void onSuccess() {
+                                                        recyclerView.B.m0(adapter.a() - 50);
+                                                        recyclerView.B.j0(adapter.a() - 50);
+                                                }
+                                            });
+                                        }
+                                    };
+                                    tipFooter.a(recyclerView, j());
+                                }
+                            });
+                        }
+                    }
+                } catch (Exception ex) {
+                }
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+    /**
+     * A static way in that only hands off to loadMovies. categoryIndex is passed on as the page
+     * number.
+     */
+    public static void reloadPage(NotificationsFragment homeFragment, int categoryIndex, NotificationsLoadCallback callback) {
+        homeFragment.loadMovies(categoryIndex, callback);
+    }
+    public interface NotificationsLoadCallback {
+        void onSuccess();
+
+    }
+}

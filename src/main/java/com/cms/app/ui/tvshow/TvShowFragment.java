@@ -1,0 +1,270 @@
+package com.cms.app.ui.tvshow;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.movie.core.adapter.PostGridAdapter;
+import app.movie.core.model.Movie;
+import app.parser.AdManager;
+import app.parser.CipherHelper;
+import app.parser.HttpClient;
+import app.parser.PostListParser;
+
+import com.amsen.par.searchview.AutoCompleteSearchView;
+import com.cms.app.activity.SearchActivity;
+import com.cms.box.movies.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import space.sye.z.library.RefreshRecyclerView;
+
+public class TvShowFragment extends Fragment {
+    public HttpClient httpClient = new HttpClient();
+    public ArrayList<Movie> shows = new ArrayList<>();
+    public PostGridAdapter adapter;
+    public LinearLayout loadLayout;
+    public RefreshRecyclerView recyclerView;
+    public GridLayoutManager layoutManager;
+    public int page=1;
+    public AVLoadingIndicatorView loadingIndicator;
+    public TvShowFragment() {
+        new ArrayList<>();
+    }
+    @Override
+    public View L(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView= inflater.inflate(R.layout.fragment_tvshow, container, false);
+        recyclerView = rootView.findViewById(R.id.rcData);
+        AutoCompleteSearchView searchView = rootView.findViewById(R.id.svText);
+        searchView.setOnQueryTextListener(new SearchView.l() {
+            @Override
+            public boolean b(String query) {
+                Intent intent = new Intent(j(),SearchActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                String d;
+                try {
+                    // The name of the intent extra is decoded from Base64 at run time. It becomes
+                    // null if decoding throws UnsupportedEncodingException and empty on any other
+                    // error.
+                    byte [] b=android.util.Base64.decode("dXJs", Base64.DEFAULT);
+                    d = new String(b, "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                    d=null;
+                }catch (Exception e){
+                    d="";
+                }
+                intent.putExtra(d, j()
+                        .getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE)
+                        .getString("search_movies", ""));
+                intent.putExtra("id", query);
+                t0(intent);
+                return true;
+            }
+            @Override
+            public boolean a(String newText) {
+                return true;
+            }
+        });
+        // The "vip" flag picks the whole display mode. When it is false: 2 columns, the full item
+        // layout and parsePostsInRange. When it is true: 3 columns, the item layout and
+        // parsePosts. The scroll offsets of 54 and 50 further down read the same flag and must
+        // stay in step with it.
+        if (!Boolean.valueOf(f().getSharedPreferences(f().getPackageName(), Context.MODE_PRIVATE)
+                .getBoolean("vip", Boolean.FALSE))) {
+            layoutManager = new GridLayoutManager(j(), 2);
+            adapter = new PostGridAdapter(j(), shows, R.layout.layout_items_full);
+        } else {
+            layoutManager = new GridLayoutManager(j(), 3);
+            adapter = new PostGridAdapter(j(), shows, R.layout.layout_item_movies);
+        }
+        recyclerView.B.setItemViewCacheSize(50000);
+        recyclerView.setAdapter(adapter);
+        loadLayout = rootView.findViewById(R.id.layout_load);
+        loadingIndicator = (AVLoadingIndicatorView) rootView.findViewById(R.id.aviLoad);
+        try {
+            loadShows(1, new TvShowLoadCallback() {
+                @Override
+                public void onSuccess() {
+                    loadingIndicator.a();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return rootView;
+    }
+    public final void loadShows(int pageNumber, final TvShowLoadCallback callback) {
+        Context context;
+        context =j();
+        // The request URL is the stored domain, then the "get_tvshow" path, then the page number,
+        // e.g. page 3 gives domain + path + "3".
+        String domain= context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("domain", "");
+        Context context2;
+        context2 =j();
+        String urls=context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE).getString("get_tvshow", "");
+        httpClient.get(domain+urls+ pageNumber, new HttpClient.ResponseListener() {
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    CipherHelper dc = null;
+                    String key;
+                    String iv;
+                    Context context;
+                    // Encoded responses are decrypted in two passes
+                    if (j().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE).getString("encode", "0").equals("1")) {
+                        context = j();
+                        key = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("key_5", "");
+                        Context context2=j();
+                        iv = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE).getString("key_6", "");
+                        dc = CipherHelper.decrypt(key, iv);
+                        String url_try = null;
+                        String key2,iv2;
+                        Context context6=j();
+                        key2 = context6.getSharedPreferences(context6.getPackageName(), Context.MODE_PRIVATE).getString("key_7", "");
+                        Context context7=j();
+                        iv2 = context7.getSharedPreferences(context7.getPackageName(), Context.MODE_PRIVATE).getString("key_8", "");
+                        url_try=CipherHelper.decrypt(key2, iv2).value;
+                        try {
+                            response = CipherHelper.decrypt(url_try, response).value;
+                        } catch (Exception e) {
+                        }
+                        String dataKey = dc.value;
+                        try {
+                            response = CipherHelper.decrypt(dataKey, response).value;
+                        } catch (Exception e) {
+                        }
+                    }
+                    JSONObject jsObj = new JSONObject(response);
+                    // Both "count" and "pages" must be present. JSONObject.getInt throws on a
+                    // missing key, the catch below logs it, and no items are added.
+                    int count = jsObj.getInt("count");
+                    int total = jsObj.getInt("pages");
+                    if (count > 0) {
+                        if (!Boolean.valueOf(f().getSharedPreferences(f().getPackageName(), Context.MODE_PRIVATE)
+                                .getBoolean("vip", Boolean.FALSE))) {
+                            // Shows are appended and never cleared, so each page adds to the
+                            // earlier ones. The adapter was given this same list when it was
+                            // built.
+                            shows.addAll(new PostListParser(response, j()).parsePostsInRange());
+                        } else {
+                            shows.addAll(new PostListParser(response, j()).parsePosts());
+                        }
+                        if (shows != null) {
+                            try {
+                                f().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // The callback runs before the load layout is hidden. On
+                                        // the first load it stops the loading indicator.
+                                        callback.onSuccess();
+                                        loadLayout.setVisibility(View.GONE);
+                                        adapter.a.b();
+                                        k.a.a.a.i.d_2 tipFooter = k.a.a.a.i.c_2.a(adapter, layoutManager);
+                                        tipFooter.d = k.a.a.a.i.b_2.BOTTOM;
+                                        tipFooter.f = new k.a.a.a.h.c_2() {
+                                            @Override
+                                            public void a() {
+                                                Message m = new Message();
+                                                m.what = 2;
+                                                // The page counter goes up before the request and is
+                                                // not rolled back if the request fails. An ad is
+                                                // shown on pages 3, 6, 9 and so on.
+                                                page++;
+                                                if (page > 1 && page % 3 == 0) {
+                                                    new AdManager().show(f(), new AdManager.AdListener() {
+                                                        @Override
+                                                        public void onAdClosed() {
+                                                        }
+
+                                                        @Override
+                                                        public void onAdFailed() {
+                                                        }
+
+                                                        @Override
+                                                        public void onAdLoaded() {
+                                                        }
+                                                    });
+                                                }
+                                                loadShows(page, new TvShowLoadCallback() {
+                                                    @Override
+                                                    public void onSuccess() {
+                                                        if (!Boolean.valueOf(f().getSharedPreferences(f().getPackageName(), Context.MODE_PRIVATE)
+                                                                .getBoolean("vip", Boolean.FALSE))) {
+                                                            // For non-vip users this scrolls to the item count
+                                                            // minus 54, e.g. 108 items gives position 54. For
+                                                            // vip users the offset is 50.
+                                                            recyclerView.B.m0(adapter.a() - 54);
+                                                            recyclerView.B.j0(adapter.a() - 54);
+                                                        } else {
+                                                            recyclerView.B.m0(adapter.a() - 50);
+                                                            recyclerView.B.j0(adapter.a() - 50);
+                                                        }
+                                                    }
+                                                });
+                                            }
+                                        };
+                                        tipFooter.e = new k.a.a.a.h.d_2() {
+                                            @Override
+                                            public void b() {
+                                                // A reload asks for page 0 and adds its items to
+                                                // shows without changing page.
+                                                reloadPage(TvShowFragment.this, 0, new TvShowLoadCallback() {
+                                                    @Override
+                                                    public void onSuccess() {
+                                                        if (!Boolean.valueOf(f().getSharedPreferences(f().getPackageName(), Context.MODE_PRIVATE)
+                                                                .getBoolean("vip", Boolean.FALSE))) {
+                                                            recyclerView.B.m0(adapter.a() - 54);
+                                                            recyclerView.B.j0(adapter.a() - 54);
+                                                        } else {
+                                                            recyclerView.B.m0(adapter.a() - 50);
+                                                            recyclerView.B.j0(adapter.a() - 50);
+                                                        }
+                                                    }
+                                                });
+                                            }
+                                        };
+                                        tipFooter.a(recyclerView, j());
+                                    }
+                                });
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+    /**
+     * A static way in that only hands off to loadShows. categoryIndex is passed on as the page
+     * number.
+     */
+    public static void reloadPage(TvShowFragment tvShowsFragment, int categoryIndex, TvShowLoadCallback callback) {
+        tvShowsFragment.loadShows(categoryIndex, callback);
+    }
+    public interface TvShowLoadCallback {
+        void onSuccess();
+    }
+}
