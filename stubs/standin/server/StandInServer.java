@@ -1,0 +1,112 @@
+/*
+ * Stand-in for the app's backend and for the remote config service: a small HTTP server on
+ * loopback. It serves the remote config (config.json, whose values point the app at this server)
+ * and the API answers that the *Api classes beside it compute from the files in stubs/standin.
+ */
+package standin.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StandInServer {
+    public static final int DEFAULT_PORT = 8765;
+    private static StandInServer running;
+
+    public interface Handler {
+        String handle(Map<String, String> query, String body, String client) throws Exception;
+    }
+
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new HashMap<>();
+
+    public StandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        route("/config", (query, body, client) -> read("config.json").replace("{base}", base()));
+    }
+
+    /** Starts the server once per JVM on -Dstandin.port (default 8765). */
+    public static synchronized StandInServer startDefault() throws IOException {
+        if (running == null) {
+            running = new StandInServer(Integer.getInteger("standin.port", DEFAULT_PORT));
+            running.http.start();
+        }
+        return running;
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println("stand-in server on " + startDefault().base());
+    }
+
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    public String base() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Reads a data file of stubs/standin (folder set by -Dstandin.data). */
+    public static String read(String name) throws IOException {
+        File dir = new File(System.getProperty("standin.data", "stubs/standin"));
+        return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String answer;
+        try {
+            Handler handler = routes.get(exchange.getRequestURI().getPath());
+            if (handler == null) {
+                status = 404;
+                answer = "not found";
+            } else {
+                answer = handler.handle(parse(exchange.getRequestURI().getRawQuery()),
+                        new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8),
+                        exchange.getRemoteAddress().getAddress().getHostAddress());
+            }
+        } catch (Exception e) {
+            status = 500;
+            answer = String.valueOf(e);
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> parse(String rawQuery) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                query.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return query;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
