@@ -38,3 +38,12 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
 android_custom_package=com.cms.box.movies
 CFG
+# The stand-in server's HTTPS side for the code's fixed hosts: a key the test run trusts
+# (-Djavax.net.ssl.trustStore) and a hosts file that sends the hosts here (-Djdk.net.hosts.file).
+hosts="player.movies.example media.example movies-api.example"
+if [ ! -f "$target/standin.jks" ]; then
+  keytool -genkeypair -keystore "$target/standin.jks" -storetype JKS -storepass standin -keypass standin \
+    -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=stand-in server" \
+    -ext "SAN=dns:${hosts// /,dns:}" 2>/dev/null
+fi
+echo "127.0.0.1 localhost $hosts" > "$target/hosts"

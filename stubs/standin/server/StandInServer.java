@@ -7,9 +7,12 @@ package standin.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,8 +20,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StandInServer {
     public static final int DEFAULT_PORT = 8765;
@@ -35,6 +42,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         route("/config", (query, body, client) -> read("config.json").replace("{base}", base()));
+        PlayerApi.register(this);
     }
 
     /** Starts the server once per JVM on -Dstandin.port (default 8765). */
@@ -42,12 +50,36 @@ public class StandInServer {
         if (running == null) {
             running = new StandInServer(Integer.getInteger("standin.port", DEFAULT_PORT));
             running.http.start();
+            running.startHttps();
         }
         return running;
     }
 
     public static void main(String[] args) throws IOException {
         System.out.println("stand-in server on " + startDefault().base());
+    }
+
+    /**
+     * The HTTPS side on 127.0.0.1:443 for the code's fixed hosts (the run's hosts file sends them
+     * here), with the key the build makes (-Dstandin.keystore). When the port is taken, as by
+     * another run's server, the hosts reach that one.
+     */
+    private void startHttps() {
+        char[] password = "standin".toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "target/standin.jks"))) {
+            KeyStore keys = KeyStore.getInstance("JKS");
+            keys.load(in, password);
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+            keyManagers.init(keys, password);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(keyManagers.getKeyManagers(), null, null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            https.createContext("/", this::serve);
+            https.start();
+        } catch (Exception e) {
+            System.out.println("stand-in server: no HTTPS side here (" + e + ")");
+        }
     }
 
     public void route(String path, Handler handler) {
