@@ -12,22 +12,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.base.util.AppUtils;
+import com.shared.util.helper.AppUtils;
 import app.movies.core.listener.BackClickListener;
-import app.movies.core.adapter.MovieListAdapter;
-import app.movies.core.model.Movie;
-import app.movies.core.util.AdHelper;
-import app.movies.core.util.AdLoader;
-import app.movies.core.util.Crypto;
-import app.movies.core.util.JsonRequest;
-import app.movies.core.util.MovieParser;
+import com.box.movies.adapter.MoviesAdapter;
+import app.model.Movie;
+import com.box.movies.util.AdHelper;
+import com.box.movies.util.AdLoader;
+import app.parser.CipherHelper;
+import app.parser.HttpClient;
+import app.parser.PostListParser;
 
 import com.cms.box.movies.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import j.a.a.a.e.d_2;
+import kit.refresh.recycler.core.listener.OnLoadMoreListener;
+import kit.refresh.recycler.core.listener.OnPullRefreshListener;
+import kit.refresh.recycler.core.manager.RefreshManager;
+import kit.refresh.recycler.core.manager.RefreshMode;
+import kit.refresh.recycler.core.manager.RefreshSetup;
 
 import java.util.ArrayList;
 
@@ -39,12 +43,12 @@ import space.sye.z.library.RefreshRecyclerView;
  * Lists movies or TV shows page by page from the configured domain. Every loaded page is appended
  * to the items, which the adapter holds.
  */
-public class SearchActivity extends h_2
+public class SearchActivity extends AppCompatActivity
 {
     public String requestUrl;
     public ArrayList<Movie> items = new ArrayList();
     public int page=1;
-    public MovieListAdapter adapter;
+    public MoviesAdapter adapter;
     public String contentId="";
     public int pageSize=50;
     public AVLoadingIndicatorView loadingIndicator;
@@ -63,7 +67,7 @@ public class SearchActivity extends h_2
      * thread. Errors are ignored.
      */
     public void loadPage(final int num, final SuccessCallback callback) {
-        JsonRequest jsonRequest = new JsonRequest();
+        HttpClient jsonRequest = new HttpClient();
         if (tvShowMode) {
             // In TV-show mode the content id is left out. For example, with pageSize 50 and num 2,
             // the URL ends in "&count=50&page=2".
@@ -71,7 +75,7 @@ public class SearchActivity extends h_2
         } else {
             this.requestUrl = this.domain + this.listUrl + this.contentId + "&count=" + this.pageSize + "&page=" + num;
         }
-        jsonRequest.get(this.requestUrl, new JsonRequest.JsonCallback() {
+        jsonRequest.get(this.requestUrl, new HttpClient.ResponseListener() {
             @Override
             public void onSuccess(String str) {
                 try {
@@ -81,7 +85,7 @@ public class SearchActivity extends h_2
                         Context applicationContext2 = SearchActivity.this.getApplicationContext();
                         String key5 = applicationContext2.getSharedPreferences(applicationContext2.getPackageName(), Context.MODE_PRIVATE).getString("key_5", "");
                         Context applicationContext3 = SearchActivity.this.getApplicationContext();
-                        Crypto outerKey = Crypto.decrypt(key5, applicationContext3.getSharedPreferences(applicationContext3.getPackageName(), Context.MODE_PRIVATE).getString("key_6", ""));
+                        CipherHelper outerKey = CipherHelper.decrypt(key5, applicationContext3.getSharedPreferences(applicationContext3.getPackageName(), Context.MODE_PRIVATE).getString("key_6", ""));
                         Context applicationContext4 = SearchActivity.this.getApplicationContext();
                         String key7 = applicationContext4.getSharedPreferences(applicationContext4.getPackageName(), Context.MODE_PRIVATE).getString("key_7", "");
                         Context applicationContext5 = SearchActivity.this.getApplicationContext();
@@ -89,14 +93,14 @@ public class SearchActivity extends h_2
                         // The inner key decrypts the body first and the outer key's text second.
                         // Each step that throws leaves the body as it was, so a partly decoded
                         // body can still reach the JSON parser.
-                        String innerKey = Crypto.decrypt(key7, key8).text;
+                        String innerKey = CipherHelper.decrypt(key7, key8).value;
                         try {
-                            str = Crypto.decrypt(innerKey, str).text;
+                            str = CipherHelper.decrypt(innerKey, str).value;
                         } catch (Exception e) {
                         }
-                        String iv = outerKey.text;
+                        String iv = outerKey.value;
                         try {
-                            str = Crypto.decrypt(iv, str).text;
+                            str = CipherHelper.decrypt(iv, str).value;
                         } catch (Exception e) {
                         }
                     }
@@ -110,9 +114,9 @@ public class SearchActivity extends h_2
                         // effect here.
                         if (!Boolean.valueOf((applicationContext6.getSharedPreferences(applicationContext6.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.FALSE.booleanValue())))) {
 
-                            SearchActivity.this.items.addAll(new MovieParser(str, SearchActivity.this.getApplicationContext()).parse());
+                            SearchActivity.this.items.addAll(new PostListParser(str, SearchActivity.this.getApplicationContext()).parsePosts());
                         } else {
-                            SearchActivity.this.items.addAll(new MovieParser(str, SearchActivity.this.getApplicationContext()).parse());
+                            SearchActivity.this.items.addAll(new PostListParser(str, SearchActivity.this.getApplicationContext()).parsePosts());
 
                         }
                         if (SearchActivity.this.items != null) {
@@ -124,14 +128,14 @@ public class SearchActivity extends h_2
                                         // adapter may only be touched there.
                                         callback.onSuccess();
                                         SearchActivity.this.loadLayout.setVisibility(View.GONE);
-                                        SearchActivity.this.adapter.a.b();
+                                        SearchActivity.this.adapter.notifyDataSetChanged();
                                         // A new refresh manager is built on every successful load,
                                         // and it replaces the listeners from the previous page.
-                                        d_2 refreshManager = j.a.a.a.e.c_2.a(SearchActivity.this.adapter, SearchActivity.this.layoutManager);
-                                        refreshManager.c = j.a.a.a.e.b_2.BOTTOM;
-                                        refreshManager.e = new j.a.a.a.d.c_2() {
+                                        RefreshSetup refreshManager = RefreshManager.of(SearchActivity.this.adapter, SearchActivity.this.layoutManager);
+                                        refreshManager.mode = RefreshMode.BOTTOM;
+                                        refreshManager.loadMoreListener = new OnLoadMoreListener() {
                                             @Override
-                                            public void a() {
+                                            public void onLoadMore() {
                                                 new Message().what = 2;
                                                 // The page counter is shared and only ever grows.
                                                 // Pull-to-refresh below loads page 0 without
@@ -166,21 +170,21 @@ public class SearchActivity extends h_2
                                                             // Scrolls to 50 items before the end, which matches
                                                             // pageSize, so the view lands on the first new item.
                                                             // With 100 items it goes to position 50.
-                                                            SearchActivity.this.recyclerView.y.l0(SearchActivity.this.adapter.a() - 50);
-                                                            SearchActivity.this.recyclerView.y.i0(SearchActivity.this.adapter.a() - 50);
+                                                            SearchActivity.this.recyclerView.y.scrollToPosition(SearchActivity.this.adapter.getItemCount() - 50);
+                                                            SearchActivity.this.recyclerView.y.smoothScrollToPosition(SearchActivity.this.adapter.getItemCount() - 50);
                                                         } else {
 
-                                                            SearchActivity.this.recyclerView.y.l0(SearchActivity.this.adapter.a() - 50);
-                                                            SearchActivity.this.recyclerView.y.i0(SearchActivity.this.adapter.a() - 50);
+                                                            SearchActivity.this.recyclerView.y.scrollToPosition(SearchActivity.this.adapter.getItemCount() - 50);
+                                                            SearchActivity.this.recyclerView.y.smoothScrollToPosition(SearchActivity.this.adapter.getItemCount() - 50);
 
                                                         }
                                                     }
                                                 });
                                             }
                                         };
-                                        refreshManager.d = new j.a.a.a.d.d_2() {
+                                        refreshManager.refreshListener = new OnPullRefreshListener() {
                                             @Override
-                                            public void b() {
+                                            public void onRefresh() {
                                                 // Refresh requests page 0 and appends the result to
                                                 // the current items instead of replacing them.
                                                 SearchActivity.this.loadPage(0, new SuccessCallback() {
@@ -190,18 +194,18 @@ public class SearchActivity extends h_2
                                                         if (!Boolean.valueOf((applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.FALSE.booleanValue())))) {
                                                             // Non-vip users are scrolled back 56 items on
                                                             // refresh, and vip users 50.
-                                                            SearchActivity.this.recyclerView.y.l0(SearchActivity.this.adapter.a() - 56);
-                                                            SearchActivity.this.recyclerView.y.i0(SearchActivity.this.adapter.a() - 56);
+                                                            SearchActivity.this.recyclerView.y.scrollToPosition(SearchActivity.this.adapter.getItemCount() - 56);
+                                                            SearchActivity.this.recyclerView.y.smoothScrollToPosition(SearchActivity.this.adapter.getItemCount() - 56);
                                                         } else {
-                                                            SearchActivity.this.recyclerView.y.l0(SearchActivity.this.adapter.a() - 50);
-                                                            SearchActivity.this.recyclerView.y.i0(SearchActivity.this.adapter.a() - 50);
+                                                            SearchActivity.this.recyclerView.y.scrollToPosition(SearchActivity.this.adapter.getItemCount() - 50);
+                                                            SearchActivity.this.recyclerView.y.smoothScrollToPosition(SearchActivity.this.adapter.getItemCount() - 50);
 
                                                         }
                                                     }
                                                 });
                                             }
                                         };
-                                        refreshManager.a(SearchActivity.this.recyclerView, SearchActivity.this.getApplicationContext());
+                                        refreshManager.attach(SearchActivity.this.recyclerView, SearchActivity.this.getApplicationContext());
                                     }
                                 });
                             } catch (Exception e) {
@@ -264,10 +268,10 @@ public class SearchActivity extends h_2
 
         if (!Boolean.valueOf((applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.FALSE.booleanValue())))) {
             this.layoutManager = new GridLayoutManager(getApplicationContext(), 3);
-            this.adapter = new MovieListAdapter(getApplicationContext(), this.items, R.layout.layout_items_full);
+            this.adapter = new MoviesAdapter(getApplicationContext(), this.items, R.layout.layout_items_full);
         } else {
             this.layoutManager = new GridLayoutManager(getApplicationContext(), 3);
-            this.adapter = new MovieListAdapter(getApplicationContext(), this.items, R.layout.layout_item_movies);
+            this.adapter = new MoviesAdapter(getApplicationContext(), this.items, R.layout.layout_item_movies);
 
 
         }

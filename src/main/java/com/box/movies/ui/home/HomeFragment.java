@@ -16,15 +16,15 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.e.a.b.MovieAdapter;
-import c.e.a.d.Movie;
-import c.e.a.f.AdHelper;
-import c.e.a.f.CryptoHelper;
-import c.e.a.f.JsonRequest;
-import c.e.a.f.MovieParser;
+import app.model.Movie;
+import app.parser.CipherHelper;
+import app.parser.HttpClient;
+import app.parser.PostListParser;
 
 import com.amsen.par.searchview.AutoCompleteSearchView;
 import com.box.movies.activity.SearchActivity;
+import com.box.movies.adapter.MoviesAdapter;
+import com.box.movies.util.AdHelper;
 import com.cms.box.movies.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -32,9 +32,15 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
+import kit.refresh.recycler.core.listener.OnLoadMoreListener;
+import kit.refresh.recycler.core.listener.OnPullRefreshListener;
+import kit.refresh.recycler.core.manager.RefreshManager;
+import kit.refresh.recycler.core.manager.RefreshMode;
+import kit.refresh.recycler.core.manager.RefreshSetup;
+
 import space.sye.z.library.RefreshRecyclerView;
 
-import c.c.a.a.AppUtils;
+import com.shared.util.helper.AppUtils;
 
 /**
  * Home grid of movies. It loads pages from a server whose URL is held in SharedPreferences and
@@ -42,11 +48,11 @@ import c.c.a.a.AppUtils;
  */
 public class HomeFragment extends Fragment {
 
-    public JsonRequest requestClient = new JsonRequest();
+    public HttpClient requestClient = new HttpClient();
     public RefreshRecyclerView recyclerView;
     public LinearLayout loadLayout;
     public AVLoadingIndicatorView loadingIndicator;
-    public MovieAdapter adapter;
+    public MoviesAdapter adapter;
     public GridLayoutManager gridLayoutManager;
     public FrameLayout bannerAdLayout;
     public static final int DEFAULT_PAGE = 0;
@@ -101,10 +107,10 @@ public class HomeFragment extends Fragment {
 
         if (!z) {
             gridLayoutManager = new GridLayoutManager(getContext(), 3);
-            adapter = new MovieAdapter(getContext(), movies, R.layout.layout_items_full);
+            adapter = new MoviesAdapter(getContext(), movies, R.layout.layout_items_full);
         } else {
             gridLayoutManager = new GridLayoutManager(getContext(), 3);
-            adapter = new MovieAdapter(getContext(), movies, R.layout.layout_item_movies);
+            adapter = new MoviesAdapter(getContext(), movies, R.layout.layout_item_movies);
         }
 
         // A large view cache keeps item views around as the list grows across pages.
@@ -133,14 +139,14 @@ public class HomeFragment extends Fragment {
      * number. For example, page 3 ends in "...3".
      */
     public final void loadMovies(final int pageNumber, final LoadCallback callback) {
-        String url = AppUtils.getSetting(getContext(), Context.MODE_PRIVATE, "domain", "");
+        String url = AppUtils.getPref(getContext(), Context.MODE_PRIVATE, "domain", "");
 
         System.out.println("#url " + url);
-        requestClient.get(AppUtils.buildBaseUrl(url).append(getContext().getSharedPreferences(getContext().getPackageName(),Context.MODE_PRIVATE).getString("get_movies","")).append(pageNumber).toString(), new JsonRequest.JsonCallback() {
+        requestClient.get(AppUtils.startBuilder(url).append(getContext().getSharedPreferences(getContext().getPackageName(),Context.MODE_PRIVATE).getString("get_movies","")).append(pageNumber).toString(), new HttpClient.ResponseListener() {
             @Override
             public void onSuccess(String json) {
                 try {
-                    CryptoHelper cipher9;
+                    CipherHelper cipher9;
                     Context context = getContext();
                     String text;
                     String text2;
@@ -150,20 +156,20 @@ public class HomeFragment extends Fragment {
                     // When "encode" is "1", the response is decrypted in two layers. Both keys are
                     // first decrypted from stored pairs: key_7 with key_8, and key_5 with key_6.
                     if (encode.equals("1")) {
-                        cipher9 = CryptoHelper.decode(getContext().getSharedPreferences(getContext().getPackageName(),Context.MODE_PRIVATE).getString("key_5",""), getContext().getSharedPreferences(getContext().getPackageName(),Context.MODE_PRIVATE).getString("key_6",""));
-                        text = cipher9.text;
-                        text2 = CryptoHelper.decode(getContext().getSharedPreferences(getContext().getPackageName(),Context.MODE_PRIVATE).getString("key_7",""), getContext().getSharedPreferences(getContext().getPackageName(),Context.MODE_PRIVATE).getString("key_8","")).text;
+                        cipher9 = CipherHelper.decrypt(getContext().getSharedPreferences(getContext().getPackageName(),Context.MODE_PRIVATE).getString("key_5",""), getContext().getSharedPreferences(getContext().getPackageName(),Context.MODE_PRIVATE).getString("key_6",""));
+                        text = cipher9.value;
+                        text2 = CipherHelper.decrypt(getContext().getSharedPreferences(getContext().getPackageName(),Context.MODE_PRIVATE).getString("key_7",""), getContext().getSharedPreferences(getContext().getPackageName(),Context.MODE_PRIVATE).getString("key_8","")).value;
 
                         try {
                             // The key_7/key_8 layer is removed first and the key_5/key_6 layer
                             // second. If either step throws, the text from the previous step is
                             // kept and parsing continues.
-                            json = CryptoHelper.decode(text2, json).text;
+                            json = CipherHelper.decrypt(text2, json).value;
                         } catch (Exception e) {
                         }
 
                         try {
-                            json = CryptoHelper.decode(text, json).text;
+                            json = CipherHelper.decrypt(text, json).value;
                         } catch (Exception e) {
                         }
 
@@ -184,9 +190,9 @@ public class HomeFragment extends Fragment {
                         if(!z){
                             // Parsed movies are appended, never replaced, so every load, including
                             // the one for DEFAULT_PAGE, adds to the existing items.
-                            movies.addAll(new MovieParser(json,getContext()).parse());
+                            movies.addAll(new PostListParser(json,getContext()).parsePosts());
                         }else{
-                            movies.addAll(new MovieParser(json,getContext()).parse());
+                            movies.addAll(new PostListParser(json,getContext()).parsePosts());
                         }
 
                         if (movies != null) {
@@ -199,14 +205,14 @@ public class HomeFragment extends Fragment {
                                         callback.onSuccess();
 
                                         loadLayout.setVisibility(View.GONE);
-                                        adapter.a.b();
-                                        j.a.a.a.e.d_2 helper =
-                                                j.a.a.a.e.c_2.a(adapter, gridLayoutManager);
+                                        adapter.notifyDataSetChanged();
+                                        RefreshSetup helper =
+                                                RefreshManager.of(adapter, gridLayoutManager);
                                         //添加到底部
-                                        helper.c = j.a.a.a.e.b_2.BOTTOM;
-                                        helper.e = new j.a.a.a.d.c_2() {
+                                        helper.mode = RefreshMode.BOTTOM;
+                                        helper.loadMoreListener = new OnLoadMoreListener() {
                                             @Override
-                                            public void a() {
+                                            public void onLoadMore() {
 
                                                 Message mes = new Message();
                                                 mes.what   = 2;
@@ -218,7 +224,7 @@ public class HomeFragment extends Fragment {
                                                 // page still loads.
                                                 if(page > 1 && (page % 5) == 0){
                                                     try {
-                                                        new AdHelper().showAd(getActivity(), new AdHelper.AdListener() {
+                                                        new AdHelper().show(getActivity(), new AdHelper.AdListener() {
                                                             @Override
                                                             public void onAdClosed() {
 
@@ -245,19 +251,19 @@ public class HomeFragment extends Fragment {
                                                           if(!z) {
                                                               // Moves the list back 50 items from the new end,
                                                               // which is near the start of the page just appended.
-                                                              recyclerView.y.l0(adapter.getItemCount() - 50);
-                                                              recyclerView.y.i0(adapter.getItemCount() - 50);
+                                                              recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                              recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
                                                           }else{
-                                                              recyclerView.y.l0(adapter.getItemCount() - 50);
-                                                              recyclerView.y.i0(adapter.getItemCount() - 50);
+                                                              recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                              recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
                                                           }
                                                       }
                                                   });
                                             }
                                         };
-                                        helper.d = new j.a.a.a.d.d_2() {
+                                        helper.refreshListener = new OnPullRefreshListener() {
                                             @Override
-                                            public void b() {
+                                            public void onRefresh() {
                                                 // The refresh action requests DEFAULT_PAGE (0) and
                                                 // appends the result. page is not reset.
                                                 loadMovies(DEFAULT_PAGE, new LoadCallback() {
@@ -269,17 +275,17 @@ public class HomeFragment extends Fragment {
                                                         if(!z) {
                                                             // Offsets are 54 for non-vip and 50 for vip, because
                                                             // the two item layouts differ.
-                                                            recyclerView.y.l0(adapter.getItemCount() - 54);
-                                                            recyclerView.y.i0(adapter.getItemCount() - 54);
+                                                            recyclerView.y.scrollToPosition(adapter.getItemCount() - 54);
+                                                            recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 54);
                                                         }else{
-                                                            recyclerView.y.l0(adapter.getItemCount() - 50);
-                                                            recyclerView.y.i0(adapter.getItemCount() - 50);
+                                                            recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                            recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
                                                         }
                                                     }
                                                 });
                                             }
                                         };
-                                        helper.a(recyclerView,getContext());
+                                        helper.attach(recyclerView,getContext());
                                     }
                                 });
 

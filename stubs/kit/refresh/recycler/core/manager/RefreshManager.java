@@ -1,0 +1,10 @@
+/* Stand-in for the refresh library's RefreshManager (not served by Maven Central): starts a RefreshSetup. */
+package kit.refresh.recycler.core.manager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RefreshManager {
+    public static RefreshSetup of(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+        return new RefreshSetup(layoutManager);
+    }
+}
