@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend and for the remote config service: a small HTTP server on
- * loopback. It serves the remote config (config.json, whose values point the app at this server)
+ * loopback, with an HTTPS side for the code's fixed hosts. It serves the remote config (config.json, whose values point the app at this server)
  * and the API answers that the *Api classes beside it compute from the files in stubs/standin.
  */
 package standin.server;

@@ -10,9 +10,8 @@ import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
-import b.b.c.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.f.AdHelper;
 import c.e.a.a.PlayerListener;
 import c.g.b.a.ExoPlayer;
 import c.g.b.a.Format;
@@ -35,12 +34,13 @@ import c.g.b.a.p0.DefaultDataSourceFactory;
 import c.g.b.a.q0.Util;
 import c.g.b.a.r0.VideoListener;
 
+import com.box.movies.util.AdHelper;
 import com.cms.box.movies.R;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
 import java.io.UnsupportedEncodingException;
 
-public class ExoPlayerActivity extends BaseActivity implements VideoListener {
+public class ExoPlayerActivity extends AppCompatActivity implements VideoListener {
     public static final int defaultIndex = 0;
 
     public ExoPlayer player;
@@ -197,7 +197,7 @@ public class ExoPlayerActivity extends BaseActivity implements VideoListener {
             player.internalPlayer.setPlayWhenReady(false);
             player.getPlaybackState();
             AdHelper adm = new AdHelper() ;
-            adm.showAd(this, new AdHelper.AdListener() {
+            adm.show(this, new AdHelper.AdListener() {
                 @Override
                 public void onAdClosed() {
                     hideSystemUi();

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.movies.core.listener.AllClickListener;
 import app.movies.core.listener.PlayerLoadCallback;
 import app.movies.core.model.Subtitle;
-import app.movies.core.util.AdLoader;
-import app.movies.core.util.JsonRequest;
+import app.parser.HttpClient;
 
+import com.box.movies.util.AdLoader;
 import com.cms.box.movies.R;
 
 import java.io.UnsupportedEncodingException;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Reads a video link from the intent, rebuilds it as an https URL, extracts the "id" and "sub"
  * parameters, and posts them to the player endpoint.
  */
-public class SelectPlayerActivity extends h_2 {
+public class SelectPlayerActivity extends AppCompatActivity {
     public String videoUrl;
 
     public TextView loadingText;
@@ -82,7 +82,7 @@ public class SelectPlayerActivity extends h_2 {
         Uri uri = Uri.parse(this.videoUrl);
         String movieId = uri.getQueryParameter("id");
         String subtitleId = uri.getQueryParameter("sub");
-        JsonRequest jsonRequest = new JsonRequest();
+        HttpClient jsonRequest = new HttpClient();
         SelectPlayerActivity selectPlayerActivity = this;
         selectPlayerActivity.getApplicationContext();
         jsonRequest.post("https://player.movies.example/ip2long.php", new PlayerLoadCallback(this, movieId, subtitleId));

@@ -2,10 +2,10 @@ package com.box.movies.activity;
 
 import android.os.Bundle;
 
-import b.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.f.CryptoHelper;
-import c.e.a.f.JsonRequest;
+import app.parser.CipherHelper;
+import app.parser.HttpClient;
 
 import com.cms.box.movies.R;
 
@@ -20,9 +20,9 @@ public class TestActivity extends AppCompatActivity {
         setContentView(R.layout.activity_test);
 
         String s = "https://movies-api.example/?json=1";
-        JsonRequest requestClient = new JsonRequest();
+        HttpClient requestClient = new HttpClient();
         getApplicationContext();
-        requestClient.fetch(s, new JsonRequest.JsonCallback() {
+        requestClient.get(s, new HttpClient.ResponseListener() {
             @Override
             public void onSuccess(final String json) {
                 // The fetch callback may arrive off the main thread, so the decode and logging are
@@ -33,8 +33,8 @@ public class TestActivity extends AppCompatActivity {
                         try {
 
                             System.out.println("#data chua encode " + json);
-                            CryptoHelper cipher5 = CryptoHelper.decode("YOUR_16_CHAR_KEY", json);
-                            System.out.println("#data da decode " + cipher5);
+                            CipherHelper cipher5 = CipherHelper.decrypt("YOUR_16_CHAR_KEY", json);
+                            System.out.println("#data da decode " + cipher5.value);
 
 
                         } catch (Exception exception) {

@@ -14,8 +14,8 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.e.a.f.CryptoHelper;
-import c.e.a.f.VideoChromeClient;
+import app.parser.CipherHelper;
+import app.parser.VideoChromeClient;
 
 import com.box.movies.ultis.VideoEnabledWebView;
 import com.cms.box.movies.R;
@@ -79,12 +79,12 @@ public class WebviewActivity extends Activity {
 
             // The second key depends on the package name and the "time" extra, so a different
             // package or a missing extra yields a different key.
-            CryptoHelper cipher5 = CryptoHelper.decrypt(decodeBase64(decodeBase64(decodeBase64(decodeBase64("V1hwQmVHUlZOVFppUlRWVFlUSlNTbFZyYUZkVWJFNVZWMnR3YTFWVU1Eaz0=")))), getPackageName() + stringExtra2);
-            // The output of the first decrypt is the input of the second, so the two steps cannot
+            CipherHelper cipher5 = CipherHelper.create(decodeBase64(decodeBase64(decodeBase64(decodeBase64("V1hwQmVHUlZOVFppUlRWVFlUSlNTbFZyYUZkVWJFNVZWMnR3YTFWVU1Eaz0=")))), getPackageName() + stringExtra2);
+            // The output of the first create is the input of the second, so the two steps cannot
             // be swapped.
-            CryptoHelper cipher6 = CryptoHelper.decrypt(decodeBase64(decodeBase64("YlVOTFpFNWpWM05GWTFaTlFrVjJZdz09")), cipher5.text);
-            // The decrypted text is URL-encoded because it is appended as a query value.
-            String encode = URLEncoder.encode(cipher6.text, "utf-8");
+            CipherHelper cipher6 = CipherHelper.create(decodeBase64(decodeBase64("YlVOTFpFNWpWM05GWTFaTlFrVjJZdz09")), cipher5.value);
+            // The token is URL-encoded because it is appended as a query value.
+            String encode = URLEncoder.encode(cipher6.value, "utf-8");
 
 
             this.videoUri = Uri.parse(stringExtra + decodeBase64(decodeBase64("Sm5abGNqMD0=")) + encode);
@@ -100,7 +100,7 @@ public class WebviewActivity extends Activity {
 
                 }
             };
-            this.chromeClient.fullscreenListener = new VideoChromeClient.FullscreenListener() {
+            this.chromeClient.fullscreenListener = new VideoChromeClient.OnFullscreenListener() {
                 public void onFullscreenChanged(boolean z) {
                     if (z) {
                         WindowManager.LayoutParams attrs = getWindow().getAttributes();

@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.common.text.util.TextUtils;
 import core.app.main.listener.AllClickListener;
 import core.app.main.listener.PlayerLoadCallback;
-import core.app.main.model.PlayerItem;
-import app.parser.AdManager;
+import app.movies.core.model.Subtitle;
 import app.parser.HttpClient;
 
+import com.box.movies.util.AdHelper;
 import com.cms.box.movies.R;
+import com.shared.util.helper.AppUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
-public class SelectPlayerActivity extends h_2 {
+public class SelectPlayerActivity extends AppCompatActivity {
 
     public String url;
 
@@ -33,15 +33,15 @@ public class SelectPlayerActivity extends h_2 {
     public String label;
     public RecyclerView subtitleRecycler;
 
-    public ArrayList<PlayerItem> playerList = new ArrayList<>();
+    public ArrayList<Subtitle> playerList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
           // The ad is requested before the layout is set.
-          AdManager adManager  = new AdManager();
-        adManager.show(this, new AdManager.AdListener() {
+          AdHelper adManager  = new AdHelper();
+        adManager.show(this, new AdHelper.AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -84,7 +84,7 @@ public class SelectPlayerActivity extends h_2 {
 
         url = intent.getStringExtra(extraKey);
         url = url.replace("http:\\/\\/", "").replace("\\/", "\\").replace("|&", "&").replace("/", "").replace("\\?", "?").replace("https:", "");
-        url = TextUtils.newBuilder("https://").append(url).toString();
+        url = AppUtils.startBuilder("https://").append(url).toString();
         // openMode stays "0" unless an "open" extra is given.
         if (intent.getStringExtra("open") != null) {
             openMode = intent.getStringExtra("open");
@@ -100,7 +100,7 @@ public class SelectPlayerActivity extends h_2 {
         HttpClient httpClient = new HttpClient();
         // The player query parameters id and sub may be null when absent from the URL. They are
         // handed to the callback unchanged.
-        httpClient.requestPlain("https://media.example/ip2long.php", new PlayerLoadCallback(this, id, s2));
+        httpClient.post("https://media.example/ip2long.php", new PlayerLoadCallback(this, id, s2));
 
     }
 

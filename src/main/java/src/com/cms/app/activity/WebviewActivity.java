@@ -15,11 +15,11 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.parser.AdManager;
 import app.parser.CipherHelper;
 import app.parser.VideoChromeClient;
 
-import com.cms.app.ultis.VideoEnabledWebView;
+import com.box.movies.ultis.VideoEnabledWebView;
+import com.box.movies.util.AdHelper;
 import com.cms.box.movies.R;
 
 import java.io.UnsupportedEncodingException;
@@ -208,8 +208,8 @@ public class WebviewActivity extends Activity {
     public Runnable adRunnable = new Runnable() {
         @Override
         public void run() {
-            final AdManager adMob = new AdManager();
-            adMob.showAd(WebviewActivity.this, new AdManager.AdListener() {
+            final AdHelper adMob = new AdHelper();
+            adMob.show(WebviewActivity.this, new AdHelper.AdListener() {
                 @Override
                 public void onAdClosed() {
                     hideSystemUi();
