@@ -2,16 +2,15 @@ package com.box.movies;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
-
-import b.b.c.h_2;
-import b.t.e_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.common.core.ads.BannerAdManager;
 import app.common.core.ads.BannerEventsListener;
@@ -29,9 +28,7 @@ import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
-import java.lang.ref.WeakReference;
-
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -118,25 +115,8 @@ public class MainActivity extends h_2 {
             e2.printStackTrace();
         }
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.nav_view);
-        new b.t.v.a_2(R.id.navigation_setting, R.id.navigation_home, R.id.navigation_tvshow, R.id.navigation_search, R.id.navigation_wishlist);
-        int compatFlag = b.i.b.b_2.b;
-        View navHostView = Build.VERSION.SDK_INT >= 28 ? requireViewById(R.id.nav_host_fragment) : findViewById(R.id.nav_host_fragment);
-        if (navHostView != null) {
-            NavController navController = b.i.b.c_2.t(navHostView);
-            if (navController != null) {
-                bottomNavigationView.setOnNavigationItemSelectedListener(new b.t.v.b_2(navController));
-                WeakReference weakReference = new WeakReference(bottomNavigationView);
-                b.t.v.c_2 destinationListener = new b.t.v.c_2(weakReference, navController);
-                // Sync the bottom navigation with the current destination
-                if (!navController.h.isEmpty()) {
-                    e_2 peekLast = navController.h.peekLast();
-                    destinationListener.a(navController, peekLast.a, peekLast.b_4);
-                }
-                navController.l.add(destinationListener);
-                return;
-            }
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
-        }
-        throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+        new AppBarConfiguration.Builder(R.id.navigation_setting, R.id.navigation_home, R.id.navigation_tvshow, R.id.navigation_search, R.id.navigation_wishlist).build();
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        NavigationUI.setupWithNavController(bottomNavigationView, navController);
     }
 }

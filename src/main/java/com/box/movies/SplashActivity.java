@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.core.ads.UnityAdsManager;
 import app.common.core.config.RemoteConfigHolder;
 import app.common.core.dialog.PauseDialog;
-import app.support.shared.util.AppUtils;
+import com.shared.util.helper.AppUtils;
 import c.g.b.b.i.d_2;
 import c.g.b.b.i.i_2;
 import c.g.d.z.c_2;
@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG;
     public String deviceId;
 
@@ -167,7 +167,7 @@ public class SplashActivity extends h_2 {
                         public void run() {
                             boolean installed;
                             IntegrationHelper.validateIntegration(SplashActivity.this);
-                            String ironSourceKey = AppUtils.getPrefString(SplashActivity.this.getApplicationContext(), 0, "ironsrc_key", "");
+                            String ironSourceKey = AppUtils.getPref(SplashActivity.this.getApplicationContext(), 0, "ironsrc_key", "");
                             Context applicationContext5 = SplashActivity.this.getApplicationContext();
                             if (applicationContext5.getSharedPreferences(applicationContext5.getPackageName(), 0).getString("outlevel", "0").equals("1")) {
                                 try {
@@ -187,7 +187,7 @@ public class SplashActivity extends h_2 {
                                 }
                             }
                             IronSource.init(SplashActivity.this, ironSourceKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
-                            String safeZone = AppUtils.getPrefString(SplashActivity.this.getApplicationContext(), 0, "safezone", "1");
+                            String safeZone = AppUtils.getPref(SplashActivity.this.getApplicationContext(), 0, "safezone", "1");
                             Context applicationContext9 = SplashActivity.this.getApplicationContext();
                             if (!applicationContext9.getSharedPreferences(applicationContext9.getPackageName(), 0).getString("install_ad", "0").equals("0")) {
                                 Context applicationContext10 = SplashActivity.this.getApplicationContext();
@@ -195,7 +195,7 @@ public class SplashActivity extends h_2 {
                                     SplashActivity.openPremiumAccess(SplashActivity.this);
                                     return;
                                 }
-                                String installPackage = AppUtils.getPrefString(SplashActivity.this.getApplicationContext(), 0, "pkg_\u00edntall", "0");
+                                String installPackage = AppUtils.getPref(SplashActivity.this.getApplicationContext(), 0, "pkg_\u00edntall", "0");
                                 PackageManager packageManager = SplashActivity.this.getApplicationContext().getPackageManager();
                                 SplashActivity splashActivity = SplashActivity.this;
                                 int flag = SplashActivity.DEFAULT_FLAG;

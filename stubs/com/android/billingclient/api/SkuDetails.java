@@ -1,0 +1,10 @@
+/* Stand-in for Play Billing's SKU details (com.android.billingclient.api.SkuDetails). */
+package com.android.billingclient.api;
+
+public class SkuDetails {
+    public final String sku;
+
+    public SkuDetails(String sku) {
+        this.sku = sku;
+    }
+}
