@@ -82,7 +82,7 @@ public class SplashActivityTest {
         assertNotEquals("0", prefs.getString("firsttime", "0"));
         assertEquals("device-1", prefs.getString("id_user", ""));
         assertEquals(StandInServer.startDefault().base(), prefs.getString("domain", ""));
-        assertEquals("/api/get_movies.php?page=", prefs.getString("get_movies", ""));
+        assertEquals("/api/get_recent_posts/?count=9&page=", prefs.getString("get_movies", ""));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PremiumAccessActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("0", started.getStringExtra("dontclose"));

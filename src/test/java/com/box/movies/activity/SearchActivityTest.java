@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.model.Movie;
-import support.HomeHostActivity;
+import com.box.movies.MainActivity;
 import support.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -50,7 +50,7 @@ public class SearchActivityTest {
 
     @Test
     public void theHomeSearchBoxListsTheMatchesUnderTheQueryAndBackCloses() throws Exception {
-        HomeHostActivity home = Robolectric.buildActivity(HomeHostActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((AutoCompleteSearchView) home.findViewById(R.id.svText)).setQuery("star", true);
         SearchActivity search = start(shadowOf(home).getNextStartedActivity(), 3);
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amsen.par.searchview.AutoCompleteSearchView;
+import com.box.movies.MainActivity;
 import com.box.movies.activity.SearchActivity;
 import com.cms.box.movies.R;
 
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import app.model.Movie;
-import support.HomeHostActivity;
 import support.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -26,14 +26,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    private HomeHostActivity activity;
+    private MainActivity activity;
     private HomeFragment home;
 
     @Before
     public void startHomeTab() throws Exception {
         StandIn.loadConfig();
-        activity = Robolectric.buildActivity(HomeHostActivity.class).setup().get();
-        home = activity.home;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(StandIn.waitFor(() -> home.adapter.getItemCount() == 9));
     }
 
