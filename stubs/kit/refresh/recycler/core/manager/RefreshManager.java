@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class RefreshManager {
     public static RefreshSetup of(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
-        return new RefreshSetup(layoutManager);
+        return new RefreshSetup(adapter, layoutManager);
     }
 }

@@ -12,20 +12,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.app.main.adapter.MovieAdapter2;
-import core.app.main.listener.BackClickListener;
-import core.app.main.model.Movie;
-import app.parser.AdManager;
+import app.model.Movie;
+import app.movies.core.listener.BackClickListener;
 import app.parser.CipherHelper;
 import app.parser.HttpClient;
 import app.parser.PostListParser;
 
+import com.box.movies.adapter.MoviesAdapter;
+import com.box.movies.util.AdHelper;
 import com.cms.box.movies.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
+
+import kit.refresh.recycler.core.listener.OnLoadMoreListener;
+import kit.refresh.recycler.core.listener.OnPullRefreshListener;
+import kit.refresh.recycler.core.manager.RefreshManager;
+import kit.refresh.recycler.core.manager.RefreshMode;
+import kit.refresh.recycler.core.manager.RefreshSetup;
 
 import org.json.JSONObject;
 
@@ -35,10 +41,10 @@ import space.sye.z.library.RefreshRecyclerView;
  * Search results grid. Each results page is fetched, optionally decrypted, parsed and appended to
  * items, with paging continued by the scroll callbacks set up after the first load.
  */
-public class SearchActivity extends h_2 {
+public class SearchActivity extends AppCompatActivity {
 
     public ArrayList<Movie> items = new ArrayList<>();
-    public MovieAdapter2 adapter;
+    public MoviesAdapter adapter;
     public GridLayoutManager gridLayoutManager;
     public int page = 1;
 
@@ -102,15 +108,15 @@ public class SearchActivity extends h_2 {
         // columns with the compact layout. The parser choice in loadPage follows the same flag.
         if (!Boolean.valueOf(context4.getSharedPreferences(context4.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.valueOf(false).booleanValue()))) {
             gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
-            adapter = new MovieAdapter2(getApplicationContext(), items, R.layout.layout_items_full);
+            adapter = new MoviesAdapter(getApplicationContext(), items, R.layout.layout_items_full);
 
         }else{
             gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-            adapter = new MovieAdapter2(getApplicationContext(), items, R.layout.layout_item_movies);
+            adapter = new MoviesAdapter(getApplicationContext(), items, R.layout.layout_item_movies);
         }
 
         recyclerView = findViewById(R.id.rcData);
-        recyclerView.B.setItemViewCacheSize(5000);
+        recyclerView.y.setItemViewCacheSize(5000);
         recyclerView.setAdapter(adapter);
 
         loadLayout = findViewById(R.id.layout_load);
@@ -120,7 +126,7 @@ public class SearchActivity extends h_2 {
             loadPage(1, new PageLoadCallback() {
                 @Override
                 public void onSuccess() {
-                    loadingIndicator.a();
+                    loadingIndicator.hide();
                 }
             });
         } catch (Exception e) {
@@ -141,7 +147,7 @@ public class SearchActivity extends h_2 {
             requestUrl = domain +category +mediaId+"&count=" + pageCount +"&page=" + pageNumber;
 
         }
-        httpClient.request(requestUrl, new HttpClient.ResponseListener() {
+        httpClient.get(requestUrl, new HttpClient.ResponseListener() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -154,19 +160,19 @@ public class SearchActivity extends h_2 {
                         Context context9 = getApplicationContext();
                         String key = context9.getSharedPreferences(context9.getPackageName(), Context.MODE_PRIVATE).getString("key_5", "");
                         Context context10 = getApplicationContext();
-                        CipherHelper cipherHelper1 = CipherHelper.decode(key, context10.getSharedPreferences(context10.getPackageName(), Context.MODE_PRIVATE).getString("key_6", ""));
+                        CipherHelper cipherHelper1 = CipherHelper.decrypt(key, context10.getSharedPreferences(context10.getPackageName(), Context.MODE_PRIVATE).getString("key_6", ""));
                         Context context11 = getApplicationContext();
                         String v = context11.getSharedPreferences(context11.getPackageName(), Context.MODE_PRIVATE).getString("key_7", "");
                         Context context12 = getApplicationContext();
-                        CipherHelper cipherHelper2 = CipherHelper.decode(v, context12.getSharedPreferences(context12.getPackageName(), Context.MODE_PRIVATE).getString("key_8", ""));
+                        CipherHelper cipherHelper2 = CipherHelper.decrypt(v, context12.getSharedPreferences(context12.getPackageName(), Context.MODE_PRIVATE).getString("key_8", ""));
                         // The outer layer (keys 7/8) is removed before the inner one (keys 5/6).
                         // Swapping the order would apply the keys to the wrong layer. If a step
                         // throws, result keeps its previous value and parsing continues with it.
                         try {
-                            result =  CipherHelper.decode(cipherHelper2.text,result).text;
+                            result =  CipherHelper.decrypt(cipherHelper2.value,result).value;
                         }catch (Exception e){}
                         try {
-                            result =  CipherHelper.decode(cipherHelper1.text,result).text;
+                            result =  CipherHelper.decrypt(cipherHelper1.value,result).value;
                         }catch (Exception e){}
                     }
 
@@ -193,16 +199,16 @@ public class SearchActivity extends h_2 {
                                         callback.onSuccess();
                                         loadLayout.setVisibility(View.GONE);
 
-                                        adapter.a.b();
+                                        adapter.notifyDataSetChanged();
 
                                         // The scroll manager is built again after every successful
                                         // page, each time with the same load-more and refresh
                                         // handlers.
-                                        k.a.a.a.i.d_2 manager = k.a.a.a.i.c_2.a(adapter, gridLayoutManager);
-                                        manager.d = k.a.a.a.i.b_2.BOTTOM;
-                                        manager.f = new k.a.a.a.h.c_2() {
+                                        RefreshSetup manager = RefreshManager.of(adapter, gridLayoutManager);
+                                        manager.mode = RefreshMode.BOTTOM;
+                                        manager.loadMoreListener = new OnLoadMoreListener() {
                                                     @Override
-                                                    public void a() {
+                                                    public void onLoadMore() {
 
                                                         Message message6 = new Message();
                                                         message6.what = 2;
@@ -213,8 +219,8 @@ public class SearchActivity extends h_2 {
                                                         // an ad is shown on every third page
                                                         if (page > 1 && page % 3 == 0) {
 
-                                                            AdManager adManager = new AdManager();
-                                                            adManager.show(SearchActivity.this, new AdManager.AdListener() {
+                                                            AdHelper adManager = new AdHelper();
+                                                            adManager.show(SearchActivity.this, new AdHelper.AdListener() {
                                                                 @Override
                                                                 public void onAdLoaded() {
                                                                 }
@@ -238,11 +244,11 @@ public class SearchActivity extends h_2 {
                                                                     // The offset depends on the "vip" flag: 56 without
                                                                     // it, 50 with it, counted back from the current item
                                                                     // count.
-                                                                    recyclerView.B.m0(adapter.a() - 56);
-                                                                    recyclerView.B.j0(adapter.a() - 56);
+                                                                    recyclerView.y.scrollToPosition(adapter.getItemCount() - 56);
+                                                                    recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 56);
                                                                 }else{
-                                                                    recyclerView.B.m0(adapter.a() - 50);
-                                                                    recyclerView.B.j0(adapter.a() - 50);
+                                                                    recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                                    recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
                                                                 }
 
 
@@ -251,9 +257,9 @@ public class SearchActivity extends h_2 {
                                                         });
                                                     }
                                                 };
-                                        manager.e = new k.a.a.a.h.d_2() {
+                                        manager.refreshListener = new OnPullRefreshListener() {
                                                     @Override
-                                                    public void b() {
+                                                    public void onRefresh() {
                                                         // The refresh handler requests page 0 and appends
                                                         // its results to the existing items. It does not
                                                         // reset page.
@@ -262,17 +268,17 @@ public class SearchActivity extends h_2 {
                                                             public void onSuccess() {
                                                                 Context context5 = getApplicationContext();
                                                                 if (!Boolean.valueOf(context5.getSharedPreferences(context5.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.valueOf(false).booleanValue()))) {
-                                                                    recyclerView.B.m0(adapter.a() - 56);
-                                                                    recyclerView.B.j0(adapter.a() - 56);
+                                                                    recyclerView.y.scrollToPosition(adapter.getItemCount() - 56);
+                                                                    recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 56);
                                                                 } else {
-                                                                    recyclerView.B.m0(adapter.a() - 50);
-                                                                    recyclerView.B.j0(adapter.a() - 50);
+                                                                    recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                                    recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
                                                                 }
                                                             }
                                                         });
                                                     }
                                                 };
-                                        manager.a(recyclerView, getApplicationContext());
+                                        manager.attach(recyclerView, getApplicationContext());
 
 
                                     }

@@ -9,19 +9,24 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.box.movies.adapter.MoviesAdapter;
-import com.box.movies.model.Movie;
-import com.box.movies.util.AdHelper;
-import com.box.movies.util.JsonRequest;
-import com.cms.box.movies.R;
+import app.model.Movie;
+import app.parser.HttpClient;
 
-import j.a.a.a.e.d_2;
+import com.box.movies.adapter.MoviesAdapter;
+import com.box.movies.util.AdHelper;
+import com.cms.box.movies.R;
 
 import java.util.ArrayList;
 import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import kit.refresh.recycler.core.listener.OnLoadMoreListener;
+import kit.refresh.recycler.core.listener.OnPullRefreshListener;
+import kit.refresh.recycler.core.manager.RefreshManager;
+import kit.refresh.recycler.core.manager.RefreshMode;
+import kit.refresh.recycler.core.manager.RefreshSetup;
 
 import space.sye.z.library.RefreshRecyclerView;
 
@@ -48,8 +53,8 @@ public class NotificationsFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_notifications, container, false);
         this.moviesRecycler = (RefreshRecyclerView) inflate.findViewById(R.id.rcData);
         // The empty default still produces a request, with no user id in the URL.
-        this.userId = i().getSharedPreferences(i().getPackageName(), 0).getString("id_user", "");
-        this.gridLayoutManager = new GridLayoutManager(i(), 1);
+        this.userId = requireContext().getSharedPreferences(requireContext().getPackageName(), 0).getString("id_user", "");
+        this.gridLayoutManager = new GridLayoutManager(requireContext(), 1);
         new Random();
         loadMovies(this.currentPage, new OnSuccessCallback() {
             @Override
@@ -65,18 +70,18 @@ public class NotificationsFragment extends Fragment {
      * replies are dropped silently, so the list just stops growing.
      */
     public final void loadMovies(int i, OnSuccessCallback onSuccessCallback) {
-        String string = i().getSharedPreferences(i().getPackageName(), 0).getString("get_myfav", "");
+        String string = requireContext().getSharedPreferences(requireContext().getPackageName(), 0).getString("get_myfav", "");
         StringBuilder sb = new StringBuilder();
         sb.append(string);
         sb.append(this.userId);
         sb.append("&limit=48&page=");
         sb.append(i);
-        JsonRequest jsonRequest = new JsonRequest();
+        HttpClient jsonRequest = new HttpClient();
         // The return value is not used.
-        e();
-        jsonRequest.get(sb.toString(), new JsonRequest.JsonCallback() {
+        requireActivity();
+        jsonRequest.get(sb.toString(), new HttpClient.ResponseListener() {
             @Override
-            public void onFailure() {
+            public void onError() {
             }
 
             @Override
@@ -116,21 +121,21 @@ public class NotificationsFragment extends Fragment {
                                 // rebuilt from it on the UI thread below.
                                 NotificationsFragment.this.movies.add(movie);
                             }
-                            NotificationsFragment.this.e().runOnUiThread(new Runnable() {
+                            NotificationsFragment.this.requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // A new adapter is built on every page over the same list, so
                                     // it shows every item loaded so far, not just the latest page.
-                                    NotificationsFragment.this.moviesAdapter = new MoviesAdapter(NotificationsFragment.this.i(), NotificationsFragment.this.movies, R.layout.layout_item_movies_bookmarked);
-                                    NotificationsFragment.this.moviesAdapter.a.b();
+                                    NotificationsFragment.this.moviesAdapter = new MoviesAdapter(NotificationsFragment.this.requireContext(), NotificationsFragment.this.movies, R.layout.layout_item_movies_bookmarked);
+                                    NotificationsFragment.this.moviesAdapter.notifyDataSetChanged();
                                     // Runs before the recycler is rebound below, so scroll calls
                                     // in the callback act on the previous setup.
                                     onSuccessCallback.onSuccess();
-                                    d_2 recyclerManager = j.a.a.a.e.c_2.a(NotificationsFragment.this.moviesAdapter, NotificationsFragment.this.gridLayoutManager);
-                                    recyclerManager.c = j.a.a.a.e.b_2.BOTTOM;
-                                    recyclerManager.e = new j.a.a.a.d.c_2() {
+                                    RefreshSetup recyclerManager = RefreshManager.of(NotificationsFragment.this.moviesAdapter, NotificationsFragment.this.gridLayoutManager);
+                                    recyclerManager.mode = RefreshMode.BOTTOM;
+                                    recyclerManager.loadMoreListener = new OnLoadMoreListener() {
                                         @Override
-                                        public void a() {
+                                        public void onLoadMore() {
                                             new Message().what = 2;
                                             // The page is incremented before the request. A failed
                                             // load still advances it, so that page is never
@@ -138,7 +143,7 @@ public class NotificationsFragment extends Fragment {
                                             NotificationsFragment.this.currentPage = NotificationsFragment.this.currentPage + 1;
                                             // every third page shows an ad
                                             if (NotificationsFragment.this.currentPage > 1 && NotificationsFragment.this.currentPage % 3 == 0) {
-                                                new AdHelper().showAd(NotificationsFragment.this.e(), new AdHelper.AdListener() {
+                                                new AdHelper().show(NotificationsFragment.this.requireActivity(), new AdHelper.AdListener() {
                                                     @Override
                                                     public void onAdLoaded() {
                                                     }
@@ -159,28 +164,28 @@ public class NotificationsFragment extends Fragment {
                                                     // start of the page just added. For example, 96
                                                     // items gives position 46. A result below 0 is
                                                     // passed through as is.
-                                                    NotificationsFragment.this.moviesRecycler.y.l0(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
-                                                    NotificationsFragment.this.moviesRecycler.y.i0(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
+                                                    NotificationsFragment.this.moviesRecycler.y.scrollToPosition(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
+                                                    NotificationsFragment.this.moviesRecycler.y.smoothScrollToPosition(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
                                                 }
                                             });
                                         }
                                     };
-                                    recyclerManager.d = new j.a.a.a.d.d_2() {
+                                    recyclerManager.refreshListener = new OnPullRefreshListener() {
                                         @Override
-                                        public void b() {
+                                        public void onRefresh() {
                                             // Pulling to refresh requests page 0 and appends to
                                             // the same list without clearing it or resetting
                                             // currentPage.
                                             NotificationsFragment.this.loadMovies(0, new OnSuccessCallback() {
                                                 @Override
                                                 public void onSuccess() {
-                                                    NotificationsFragment.this.moviesRecycler.y.l0(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
-                                                    NotificationsFragment.this.moviesRecycler.y.i0(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
+                                                    NotificationsFragment.this.moviesRecycler.y.scrollToPosition(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
+                                                    NotificationsFragment.this.moviesRecycler.y.smoothScrollToPosition(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
                                                 }
                                             });
                                         }
                                     };
-                                    recyclerManager.a(NotificationsFragment.this.moviesRecycler, NotificationsFragment.this.i());
+                                    recyclerManager.attach(NotificationsFragment.this.moviesRecycler, NotificationsFragment.this.requireContext());
                                 }
                             });
                         }

@@ -31,8 +31,8 @@ public class SearchFragment extends Fragment {
 
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -43,18 +43,18 @@ public class SearchFragment extends Fragment {
         genresRecycler = (RecyclerView) view.findViewById(R.id.rcGenres);
 
         genreLayout=(LinearLayout)view.findViewById(R.id.layout_home);
-        String fromString = i().getSharedPreferences(i().getPackageName(), 0).getString("genre", "");
+        String fromString = requireContext().getSharedPreferences(requireContext().getPackageName(), 0).getString("genre", "");
         // An empty preference still yields one empty element. That creates a single row loaded
         // with "" as its key and title.
         String[] genrecategs = fromString.split(",");
         for (int i=0;i<genrecategs.length;i++)
         {
-            MoviesViews moviesViews=new MoviesViews(i());
+            MoviesViews moviesViews=new MoviesViews(requireContext());
             moviesViews.initView();
             genreLayout.addView(moviesViews);
             // Lower case is used as the row's lookup key and upper case as its title, for example
             // "Action" gives "action" and "ACTION".
-            moviesViews.load(e(),genrecategs[i].toLowerCase(),genrecategs[i].toUpperCase(),new GenreClickListener(this));
+            moviesViews.load(requireActivity(),genrecategs[i].toLowerCase(),genrecategs[i].toUpperCase(),new GenreClickListener(this));
 
         }
 
@@ -71,7 +71,7 @@ public class SearchFragment extends Fragment {
         }
         // Posted to the UI thread even though onCreateView already runs there, so the genre list
         // binds after this method returns.
-        this.e().runOnUiThread(new GenreLoader(this, genres));
+        this.requireActivity().runOnUiThread(new GenreLoader(this, genres));
 
 
         return view;

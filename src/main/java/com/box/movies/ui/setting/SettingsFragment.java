@@ -15,15 +15,15 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.box.movies.activity.PremiumAccessActivity;
 import com.box.movies.view.MoviesViews;
+import com.bumptech.glide.Glide;
 import com.cms.box.movies.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import com.box.movies.util.AdLoader;
-import com.box.movies.widget.MovieRowView;
 import com.box.movies.widget.RowMoreClickListener;
 
 /**
@@ -72,21 +72,21 @@ public class SettingsFragment extends Fragment {
         movies3 = (MoviesViews) root.findViewById(R.id.movies3);
 
 
-        new AdLoader().loadBanner(e(),adContainer);
+        new AdLoader().load(requireActivity(),adContainer);
 
 
 
 
         // "0" is the default for all three keys. Only the icon decides whether the card is shown,
         // so a stored icon with a missing link would share the text "0".
-        String osversiontitle=i().getSharedPreferences(i().getPackageName(), 0).getString("osversiontitle", "0");
-        String osversionicon=i().getSharedPreferences(i().getPackageName(), 0).getString("osversionicon", "0");
-        final String osversionurl=i().getSharedPreferences(i().getPackageName(), 0).getString("osversionlink", "0");
+        String osversiontitle=requireContext().getSharedPreferences(requireContext().getPackageName(), 0).getString("osversiontitle", "0");
+        String osversionicon=requireContext().getSharedPreferences(requireContext().getPackageName(), 0).getString("osversionicon", "0");
+        final String osversionurl=requireContext().getSharedPreferences(requireContext().getPackageName(), 0).getString("osversionlink", "0");
         // The card is hidden when no icon URL has been stored. Title and link are shown without
         // any check of their own.
         if(!osversionicon.equals("0")){
             osTitle.setText(osversiontitle);
-            c.f.a.b_2.d(i()).j(osversionicon).s(osIcon);
+            Glide.with(requireContext()).load(osversionicon).into(osIcon);
             visitOsCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -107,7 +107,7 @@ public class SettingsFragment extends Fragment {
 
         // Each fixed row passes a key and a display title. The empty callbacks mean load errors
         // leave the row as it is, with no feedback.
-        hotMovies.load(e(), "hot", "Hot", new MoviesViews.ViewCallback() {
+        hotMovies.load(requireActivity(), "hot", "Hot", new MoviesViews.ViewCallback() {
             @Override
             public void onFailure() {
 
@@ -119,7 +119,7 @@ public class SettingsFragment extends Fragment {
             }
         });
 
-        movies2021.load(e(), "2021", "2021", new MoviesViews.ViewCallback() {
+        movies2021.load(requireActivity(), "2021", "2021", new MoviesViews.ViewCallback() {
             @Override
             public void onFailure() {
 
@@ -131,7 +131,7 @@ public class SettingsFragment extends Fragment {
             }
         });
 
-        topMovies.load(e(), "fox", "Fox", new MoviesViews.ViewCallback() {
+        topMovies.load(requireActivity(), "fox", "Fox", new MoviesViews.ViewCallback() {
             @Override
             public void onFailure() {
 
@@ -142,7 +142,7 @@ public class SettingsFragment extends Fragment {
 
             }
         });
-        movies3.load(e(), "2019", "2019", new MoviesViews.ViewCallback() {
+        movies3.load(requireActivity(), "2019", "2019", new MoviesViews.ViewCallback() {
             @Override
             public void onFailure() {
 
@@ -160,7 +160,7 @@ public class SettingsFragment extends Fragment {
         rateCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url = "https://play.google.com/store/apps/details?id=" + e().getPackageName();
+                String url = "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 // The new-task flag is set because the view intent opens a store page outside this
                 // app's task.
@@ -173,7 +173,7 @@ public class SettingsFragment extends Fragment {
         premiumCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent in=new Intent(i(), PremiumAccessActivity.class);
+                Intent in=new Intent(requireContext(), PremiumAccessActivity.class);
                 // An extra the premium screen reads under the key "dontclose". What it does there
                 // depends on that activity.
                 in.putExtra("dontclose","1");
@@ -184,13 +184,13 @@ public class SettingsFragment extends Fragment {
 
 
 
-        String fromString = i().getSharedPreferences(i().getPackageName(), 0).getString("relate", "");
+        String fromString = requireContext().getSharedPreferences(requireContext().getPackageName(), 0).getString("relate", "");
         // Every comma-separated entry becomes one row, including a single empty entry when the
         // preference is unset.
         String[] relatecategs = fromString.split(",");
         for (int i=0;i<relatecategs.length;i++)
         {
-            MovieRowView moviesViews=new MovieRowView(i());
+            MoviesViews moviesViews=new MoviesViews(requireContext());
             // inflate the row layout into the view and bind its children
             moviesViews.contentView = moviesViews.inflater.inflate(R.layout.layout_appstore_view, moviesViews, true);
             moviesViews.recyclerView = (RecyclerView) moviesViews.contentView.findViewById(R.id.rcMovie);
@@ -203,9 +203,9 @@ public class SettingsFragment extends Fragment {
             // so memory grows with the size of the list.
             moviesViews.recyclerView.setItemViewCacheSize(5000);
             appStoreLayout.addView(moviesViews);
-            e_2 activity = e();
+            FragmentActivity activity = requireActivity();
             String relate = relatecategs[i];
-            MovieRowView.RowCallback rowCallback = new MovieRowView.RowCallback() {
+            MoviesViews.ViewCallback rowCallback = new MoviesViews.ViewCallback() {
             };
             // A failure in one row's load or listener setup is logged. The loop then moves on, and
             // that row stays attached but may be empty.
@@ -229,7 +229,7 @@ public class SettingsFragment extends Fragment {
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Free Movies App");
                     String shareMessage = "\nLet me recommend you this application\n\n";
-                    shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + e().getPackageName();
+                    shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     startActivity(Intent.createChooser(shareIntent, "choose one"));
                 } catch (Exception e) {

@@ -14,20 +14,26 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.movie.core.adapter.PostGridAdapter;
-import app.movie.core.model.Movie;
-import app.parser.AdManager;
+import app.model.Movie;
 import app.parser.CipherHelper;
 import app.parser.HttpClient;
 import app.parser.PostListParser;
 
 import com.amsen.par.searchview.AutoCompleteSearchView;
+import com.box.movies.adapter.MoviesAdapter;
+import com.box.movies.util.AdHelper;
 import com.cms.app.activity.SearchActivity;
 import com.cms.box.movies.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+
+import kit.refresh.recycler.core.listener.OnLoadMoreListener;
+import kit.refresh.recycler.core.listener.OnPullRefreshListener;
+import kit.refresh.recycler.core.manager.RefreshManager;
+import kit.refresh.recycler.core.manager.RefreshMode;
+import kit.refresh.recycler.core.manager.RefreshSetup;
 
 import org.json.JSONObject;
 
@@ -36,7 +42,7 @@ import space.sye.z.library.RefreshRecyclerView;
 public class TvShowFragment extends Fragment {
     public HttpClient httpClient = new HttpClient();
     public ArrayList<Movie> shows = new ArrayList<>();
-    public PostGridAdapter adapter;
+    public MoviesAdapter adapter;
     public LinearLayout loadLayout;
     public RefreshRecyclerView recyclerView;
     public GridLayoutManager layoutManager;
@@ -46,15 +52,15 @@ public class TvShowFragment extends Fragment {
         new ArrayList<>();
     }
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView= inflater.inflate(R.layout.fragment_tvshow, container, false);
         recyclerView = rootView.findViewById(R.id.rcData);
         AutoCompleteSearchView searchView = rootView.findViewById(R.id.svText);
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
-                Intent intent = new Intent(j(),SearchActivity.class);
+            public boolean onQueryTextSubmit(String query) {
+                Intent intent = new Intent(requireContext(),SearchActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 String d;
                 try {
@@ -69,15 +75,15 @@ public class TvShowFragment extends Fragment {
                 }catch (Exception e){
                     d="";
                 }
-                intent.putExtra(d, j()
-                        .getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE)
+                intent.putExtra(d, requireContext()
+                        .getSharedPreferences(requireContext().getPackageName(), Context.MODE_PRIVATE)
                         .getString("search_movies", ""));
                 intent.putExtra("id", query);
-                t0(intent);
+                startActivity(intent);
                 return true;
             }
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return true;
             }
         });
@@ -85,15 +91,15 @@ public class TvShowFragment extends Fragment {
         // layout and parsePostsInRange. When it is true: 3 columns, the item layout and
         // parsePosts. The scroll offsets of 54 and 50 further down read the same flag and must
         // stay in step with it.
-        if (!Boolean.valueOf(f().getSharedPreferences(f().getPackageName(), Context.MODE_PRIVATE)
+        if (!Boolean.valueOf(requireActivity().getSharedPreferences(requireActivity().getPackageName(), Context.MODE_PRIVATE)
                 .getBoolean("vip", Boolean.FALSE))) {
-            layoutManager = new GridLayoutManager(j(), 2);
-            adapter = new PostGridAdapter(j(), shows, R.layout.layout_items_full);
+            layoutManager = new GridLayoutManager(requireContext(), 2);
+            adapter = new MoviesAdapter(requireContext(), shows, R.layout.layout_items_full);
         } else {
-            layoutManager = new GridLayoutManager(j(), 3);
-            adapter = new PostGridAdapter(j(), shows, R.layout.layout_item_movies);
+            layoutManager = new GridLayoutManager(requireContext(), 3);
+            adapter = new MoviesAdapter(requireContext(), shows, R.layout.layout_item_movies);
         }
-        recyclerView.B.setItemViewCacheSize(50000);
+        recyclerView.y.setItemViewCacheSize(50000);
         recyclerView.setAdapter(adapter);
         loadLayout = rootView.findViewById(R.id.layout_load);
         loadingIndicator = (AVLoadingIndicatorView) rootView.findViewById(R.id.aviLoad);
@@ -101,7 +107,7 @@ public class TvShowFragment extends Fragment {
             loadShows(1, new TvShowLoadCallback() {
                 @Override
                 public void onSuccess() {
-                    loadingIndicator.a();
+                    loadingIndicator.hide();
                 }
             });
         } catch (Exception e) {
@@ -111,12 +117,12 @@ public class TvShowFragment extends Fragment {
     }
     public final void loadShows(int pageNumber, final TvShowLoadCallback callback) {
         Context context;
-        context =j();
+        context =requireContext();
         // The request URL is the stored domain, then the "get_tvshow" path, then the page number,
         // e.g. page 3 gives domain + path + "3".
         String domain= context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("domain", "");
         Context context2;
-        context2 =j();
+        context2 =requireContext();
         String urls=context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE).getString("get_tvshow", "");
         httpClient.get(domain+urls+ pageNumber, new HttpClient.ResponseListener() {
             @Override
@@ -127,17 +133,17 @@ public class TvShowFragment extends Fragment {
                     String iv;
                     Context context;
                     // Encoded responses are decrypted in two passes
-                    if (j().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE).getString("encode", "0").equals("1")) {
-                        context = j();
+                    if (requireContext().getSharedPreferences(requireContext().getPackageName(), Context.MODE_PRIVATE).getString("encode", "0").equals("1")) {
+                        context = requireContext();
                         key = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("key_5", "");
-                        Context context2=j();
+                        Context context2=requireContext();
                         iv = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE).getString("key_6", "");
                         dc = CipherHelper.decrypt(key, iv);
                         String url_try = null;
                         String key2,iv2;
-                        Context context6=j();
+                        Context context6=requireContext();
                         key2 = context6.getSharedPreferences(context6.getPackageName(), Context.MODE_PRIVATE).getString("key_7", "");
-                        Context context7=j();
+                        Context context7=requireContext();
                         iv2 = context7.getSharedPreferences(context7.getPackageName(), Context.MODE_PRIVATE).getString("key_8", "");
                         url_try=CipherHelper.decrypt(key2, iv2).value;
                         try {
@@ -156,30 +162,30 @@ public class TvShowFragment extends Fragment {
                     int count = jsObj.getInt("count");
                     int total = jsObj.getInt("pages");
                     if (count > 0) {
-                        if (!Boolean.valueOf(f().getSharedPreferences(f().getPackageName(), Context.MODE_PRIVATE)
+                        if (!Boolean.valueOf(requireActivity().getSharedPreferences(requireActivity().getPackageName(), Context.MODE_PRIVATE)
                                 .getBoolean("vip", Boolean.FALSE))) {
                             // Shows are appended and never cleared, so each page adds to the
                             // earlier ones. The adapter was given this same list when it was
                             // built.
-                            shows.addAll(new PostListParser(response, j()).parsePostsInRange());
+                            shows.addAll(new PostListParser(response, requireContext()).parsePostsInRange());
                         } else {
-                            shows.addAll(new PostListParser(response, j()).parsePosts());
+                            shows.addAll(new PostListParser(response, requireContext()).parsePosts());
                         }
                         if (shows != null) {
                             try {
-                                f().runOnUiThread(new Runnable() {
+                                requireActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // The callback runs before the load layout is hidden. On
                                         // the first load it stops the loading indicator.
                                         callback.onSuccess();
                                         loadLayout.setVisibility(View.GONE);
-                                        adapter.a.b();
-                                        k.a.a.a.i.d_2 tipFooter = k.a.a.a.i.c_2.a(adapter, layoutManager);
-                                        tipFooter.d = k.a.a.a.i.b_2.BOTTOM;
-                                        tipFooter.f = new k.a.a.a.h.c_2() {
+                                        adapter.notifyDataSetChanged();
+                                        RefreshSetup tipFooter = RefreshManager.of(adapter, layoutManager);
+                                        tipFooter.mode = RefreshMode.BOTTOM;
+                                        tipFooter.loadMoreListener = new OnLoadMoreListener() {
                                             @Override
-                                            public void a() {
+                                            public void onLoadMore() {
                                                 Message m = new Message();
                                                 m.what = 2;
                                                 // The page counter goes up before the request and is
@@ -187,7 +193,7 @@ public class TvShowFragment extends Fragment {
                                                 // shown on pages 3, 6, 9 and so on.
                                                 page++;
                                                 if (page > 1 && page % 3 == 0) {
-                                                    new AdManager().show(f(), new AdManager.AdListener() {
+                                                    new AdHelper().show(requireActivity(), new AdHelper.AdListener() {
                                                         @Override
                                                         public void onAdClosed() {
                                                         }
@@ -204,42 +210,42 @@ public class TvShowFragment extends Fragment {
                                                 loadShows(page, new TvShowLoadCallback() {
                                                     @Override
                                                     public void onSuccess() {
-                                                        if (!Boolean.valueOf(f().getSharedPreferences(f().getPackageName(), Context.MODE_PRIVATE)
+                                                        if (!Boolean.valueOf(requireActivity().getSharedPreferences(requireActivity().getPackageName(), Context.MODE_PRIVATE)
                                                                 .getBoolean("vip", Boolean.FALSE))) {
                                                             // For non-vip users this scrolls to the item count
                                                             // minus 54, e.g. 108 items gives position 54. For
                                                             // vip users the offset is 50.
-                                                            recyclerView.B.m0(adapter.a() - 54);
-                                                            recyclerView.B.j0(adapter.a() - 54);
+                                                            recyclerView.y.scrollToPosition(adapter.getItemCount() - 54);
+                                                            recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 54);
                                                         } else {
-                                                            recyclerView.B.m0(adapter.a() - 50);
-                                                            recyclerView.B.j0(adapter.a() - 50);
+                                                            recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                            recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
                                                         }
                                                     }
                                                 });
                                             }
                                         };
-                                        tipFooter.e = new k.a.a.a.h.d_2() {
+                                        tipFooter.refreshListener = new OnPullRefreshListener() {
                                             @Override
-                                            public void b() {
+                                            public void onRefresh() {
                                                 // A reload asks for page 0 and adds its items to
                                                 // shows without changing page.
                                                 reloadPage(TvShowFragment.this, 0, new TvShowLoadCallback() {
                                                     @Override
                                                     public void onSuccess() {
-                                                        if (!Boolean.valueOf(f().getSharedPreferences(f().getPackageName(), Context.MODE_PRIVATE)
+                                                        if (!Boolean.valueOf(requireActivity().getSharedPreferences(requireActivity().getPackageName(), Context.MODE_PRIVATE)
                                                                 .getBoolean("vip", Boolean.FALSE))) {
-                                                            recyclerView.B.m0(adapter.a() - 54);
-                                                            recyclerView.B.j0(adapter.a() - 54);
+                                                            recyclerView.y.scrollToPosition(adapter.getItemCount() - 54);
+                                                            recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 54);
                                                         } else {
-                                                            recyclerView.B.m0(adapter.a() - 50);
-                                                            recyclerView.B.j0(adapter.a() - 50);
+                                                            recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                            recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
                                                         }
                                                     }
                                                 });
                                             }
                                         };
-                                        tipFooter.a(recyclerView, j());
+                                        tipFooter.attach(recyclerView, requireContext());
                                     }
                                 });
                             } catch (Exception ex) {
@@ -253,7 +259,7 @@ public class TvShowFragment extends Fragment {
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
             }
         });
     }
