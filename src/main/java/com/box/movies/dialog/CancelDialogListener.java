@@ -1,0 +1,24 @@
+package com.box.movies.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/** Close button of the watch dialog: records the choice, closes the dialog and tells the callback. */
+public class CancelDialogListener implements View.OnClickListener {
+    private final WatchDialogState state;
+    private final WatchDialogState.WatchDialogCallback callback;
+    private final Dialog dialog;
+
+    public CancelDialogListener(WatchDialogState state, WatchDialogState.WatchDialogCallback callback, Dialog dialog) {
+        this.state = state;
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        state.watch = false;
+        dialog.dismiss();
+        callback.onCancel();
+    }
+}
