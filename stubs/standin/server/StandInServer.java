@@ -35,6 +35,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         route("/config", (query, body, client) -> read("config.json").replace("{base}", base()));
+        DetailApi.register(this);
     }
 
     /** Starts the server once per JVM on -Dstandin.port (default 8765). */

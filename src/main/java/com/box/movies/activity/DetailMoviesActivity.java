@@ -36,12 +36,12 @@ import com.box.movies.dialog.CancelDialogListener;
 import com.box.movies.dialog.PlayerLauncher;
 import com.box.movies.dialog.WatchDialogListener;
 import com.box.movies.dialog.WatchDialogState;
-import com.box.movies.model.Genre;
-import com.box.movies.model.Movie;
-import com.box.movies.model.MovieItem;
+import app.model.Genre;
+import app.model.Movie;
+import app.model.MovieItem;
 import com.box.movies.util.AdHelper;
 import com.box.movies.util.AdLoader;
-import com.box.movies.util.JsonRequest;
+import app.parser.HttpClient;
 
 import com.box.movies.view.RecommendViews;
 import com.cms.box.movies.R;
@@ -217,7 +217,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
             type = intent.getStringExtra("type");
 
             // check favorite
-            JsonRequest postRequest = new JsonRequest();
+            HttpClient postRequest = new HttpClient();
             // Replaces the device id read above with "id_user", so the favorite check and share
             // use this value.
             deviceId = AppUtils.getPref(getApplicationContext(), 0, "id_user", "");
@@ -237,9 +237,9 @@ public class DetailMoviesActivity extends AppCompatActivity {
             String url = new StringBuilder().append(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), 0).getString("check_fav", "https://google.com")).append(movieId).append(urlPart).append(deviceId).toString();
             Context context = getApplicationContext();
             FavoriteCallback callback = new FavoriteCallback(DetailMoviesActivity.this);
-            postRequest.request(url, callback);
+            postRequest.get(url, callback);
 
-            JsonRequest postRequest2 = new JsonRequest();
+            HttpClient postRequest2 = new HttpClient();
             // The detail URL is the domain, "/", the "get_post" path and movieId, with the decoded
             // fragment and type appended. DetailLoadCallback handles the reply.
             StringBuilder urlBuilder = AppUtils.buildUrl(AppUtils.getPref(getApplicationContext(), 0, "domain", ""), "/").append(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), 0).getString("get_post", "")).append(movieId);
@@ -257,7 +257,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
             String url2 = urlBuilder.append(urlPart2).append(type).toString();
             Context context2 = getApplicationContext();
             DetailLoadCallback callback2 = new DetailLoadCallback(this);
-            postRequest2.request(url2, callback2);
+            postRequest2.get(url2, callback2);
         }
 
         // The detail-screen ad only runs when "showindetail" is "1". Its callbacks do nothing.
@@ -289,10 +289,10 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 if (movieDetail != null) {
                     // Only the title is stripped of #, &, ' and "; the other fields are appended
                     // unencoded.
-                    String URL = AppUtils.buildUrl(AppUtils.getPref(getApplicationContext(), 0, "domain", ""), "config/device_share.php?action=insert&device=").append(deviceId).append("&postid=").append(movieDetail.id).append("&title=").append(movieDetail.title.replaceAll("#", "").replaceAll("&", "").replaceAll("'", "").replaceAll("\"", "")).append("&description=").append(movieDetail.description).append("&banner=").append(movieDetail.banner).append("&poster=").append(movieDetail.poster).append("&quality=").append(movieDetail.quality).append("&rate=").append(movieDetail.rate).append("&type=").append(type).toString();
-                    JsonRequest postRequest = new JsonRequest();
+                    String URL = AppUtils.buildUrl(AppUtils.getPref(getApplicationContext(), 0, "domain", ""), "/config/device_share.php?action=insert&device=").append(deviceId).append("&postid=").append(movieDetail.id).append("&title=").append(movieDetail.title.replaceAll("#", "").replaceAll("&", "").replaceAll("'", "").replaceAll("\"", "")).append("&description=").append(movieDetail.description).append("&banner=").append(movieDetail.banner).append("&poster=").append(movieDetail.poster).append("&quality=").append(movieDetail.quality).append("&rate=").append(movieDetail.rate).append("&type=").append(type).toString();
+                    HttpClient postRequest = new HttpClient();
                     Context context = getApplicationContext();
-                    JsonRequest.JsonCallback callback = new JsonRequest.JsonCallback() {
+                    HttpClient.ResponseListener callback = new HttpClient.ResponseListener() {
                         @Override
                         public void onSuccess(final String response) {
                             runOnUiThread(new Runnable() {
@@ -327,7 +327,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                             });
                         }
                     };
-                    postRequest.request(URL, callback);
+                    postRequest.get(URL, callback);
                 } else {
                     Toast.makeText(DetailMoviesActivity.this, "Please waiting...", Toast.LENGTH_SHORT).show();
                 }
@@ -354,7 +354,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 for (int i = 0; i < activity.titles.size(); i++) {
                     MovieItem movie = new MovieItem();
                     movie.title = activity.titles.get(i);
-                    movie.url = activity.serverUrls.get(i);
+                    movie.server = activity.serverUrls.get(i);
                     arrayList.add(movie);
                 }
                 String domain = AppUtils.getPref(activity.getApplicationContext(), 0, "domain", "");

@@ -11,18 +11,18 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
 
-import app.common.base.util.AppUtils;
-import app.movies.core.adapter.MovieGridAdapter;
-import app.movies.core.adapter.ServerGridAdapter;
-import app.movies.core.model.Genre;
-import app.movies.core.model.MovieItem;
-import app.movies.core.util.Crypto;
-import app.movies.core.util.JsonRequest;
-import app.movies.core.util.ServerParser;
+import com.shared.util.helper.AppUtils;
+import com.box.movies.adapter.MovieGridAdapter;
+import com.box.movies.adapter.ServerGridAdapter;
+import app.model.Genre;
+import app.model.MovieItem;
+import app.parser.CipherHelper;
+import app.parser.HttpClient;
+import app.parser.ServerParser;
 
 import com.cms.box.movies.R;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Shows a list of servers. For type "tvshows" it shows an episode grid that fetches the servers
  * and reopens this screen with type "posts".
  */
-public class SelectServerStreamActivity extends h_2
+public class SelectServerStreamActivity extends AppCompatActivity
 {
     public ArrayList<String> serverUrls = new ArrayList();
     public RecyclerView serverList;
@@ -87,12 +87,12 @@ public class SelectServerStreamActivity extends h_2
                 sb.append("Server ");
                 i++;
                 sb.append(i);
-                genre.title = sb.toString();
+                genre.name = sb.toString();
                 this.serverItems.add(genre);
             }
             getApplicationContext();
             boolean reverseLayou = false;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1,reverseLayou);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, reverseLayou);
             SelectServerStreamActivity selectServerStreamActivity = this;
             selectServerStreamActivity.serverList.setLayoutManager(layoutManager);
             ServerGridAdapter stopOnInvokeServerGridAdapter12345 = new ServerGridAdapter(selectServerStreamActivity.getApplicationContext(), selectServerStreamActivity.serverItems, new ServerGridAdapter.OnServerClickListener() {
@@ -136,7 +136,7 @@ public class SelectServerStreamActivity extends h_2
                                 // The download URL carries only the "id" query parameter and the
                                 // title as it stands, which includes spaces such as "Server 1".
                                 String id=Uri.parse(s.url).getQueryParameter("id");
-                                String url=new StringBuilder().append("http://download.movies.example/listDownload?id=").append(id).append("&title=").append(s.title).toString();
+                                String url=new StringBuilder().append("http://download.movies.example/listDownload?id=").append(id).append("&title=").append(s.name).toString();
                                 Intent intentLink = new Intent(Intent.ACTION_VIEW);
                                 intentLink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intentLink.setData(Uri.parse(url));
@@ -148,7 +148,7 @@ public class SelectServerStreamActivity extends h_2
                 }
             }
             });
-            stopOnInvokeServerGridAdapter12345.a.b();
+            stopOnInvokeServerGridAdapter12345.notifyDataSetChanged();
             selectServerStreamActivity.serverList.setAdapter(stopOnInvokeServerGridAdapter12345);
             selectServerStreamActivity.serverList.setNestedScrollingEnabled(false);
             selectServerStreamActivity.serverList.setHasFixedSize(false);
@@ -177,7 +177,7 @@ public class SelectServerStreamActivity extends h_2
                 Context clickContext = SelectServerStreamActivity.this.getApplicationContext();
                 // The episode request is built from domain, the "get_episode" path, the item's
                 // server and a fixed count of 15.
-                new JsonRequest().get(new StringBuilder().append(domain).append(clickContext.getSharedPreferences(clickContext.getPackageName(), 0).getString("get_episode", "")).append(item.server).append("&count=15").toString(), new JsonRequest.JsonCallback() {
+                new HttpClient().get(new StringBuilder().append(domain).append(clickContext.getSharedPreferences(clickContext.getPackageName(), 0).getString("get_episode", "")).append(item.server).append("&count=15").toString(), new HttpClient.ResponseListener() {
                     @Override
                     public void onSuccess(String response) {
                         try {
@@ -185,17 +185,17 @@ public class SelectServerStreamActivity extends h_2
                             if (applicationContext.getSharedPreferences(applicationContext.getPackageName(), 0).getString("encode", "0").equals("1")) {
                                 try {
                                     Context applicationContext2 = SelectServerStreamActivity.this.getApplicationContext();
-                                    Crypto outerKey = Crypto.decrypt(applicationContext2.getSharedPreferences(applicationContext2.getPackageName(), 0).getString("key_5", ""), applicationContext2.getSharedPreferences(applicationContext2.getPackageName(), 0).getString("key_6", ""));
+                                    CipherHelper outerKey = CipherHelper.decrypt(applicationContext2.getSharedPreferences(applicationContext2.getPackageName(), 0).getString("key_5", ""), applicationContext2.getSharedPreferences(applicationContext2.getPackageName(), 0).getString("key_6", ""));
                                     Context applicationContext3 = SelectServerStreamActivity.this.getApplicationContext();
-                                    String innerKey = Crypto.decrypt(applicationContext3.getSharedPreferences(applicationContext3.getPackageName(), 0).getString("key_7", ""), applicationContext3.getSharedPreferences(applicationContext3.getPackageName(), 0).getString("key_8", "")).text;
+                                    String innerKey = CipherHelper.decrypt(applicationContext3.getSharedPreferences(applicationContext3.getPackageName(), 0).getString("key_7", ""), applicationContext3.getSharedPreferences(applicationContext3.getPackageName(), 0).getString("key_8", "")).value;
                                     try {
-                                        response = Crypto.decrypt(innerKey, response).text;
+                                        response = CipherHelper.decrypt(innerKey, response).value;
                                     } catch (Exception e) {
                                     }
                                     // This outer decrypt is not separately guarded. If it fails,
                                     // the whole block is skipped and the body stays partly
                                     // decoded.
-                                    response = Crypto.decrypt(outerKey.text, response).text;
+                                    response = CipherHelper.decrypt(outerKey.value, response).value;
 
                                 } catch (Exception e) {
                                 }
@@ -237,7 +237,7 @@ public class SelectServerStreamActivity extends h_2
                 });
             }
         });
-        movieGridAdapter.a.b();
+        movieGridAdapter.notifyDataSetChanged();
         serverList.setAdapter(movieGridAdapter);
         serverList.setNestedScrollingEnabled(false);
         serverList.setHasFixedSize(false);

@@ -1,0 +1,208 @@
+package com.box.movies.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.box.movies.adapter.MovieGridAdapter;
+import com.box.movies.adapter.ServerGridAdapter;
+import com.cms.box.movies.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/** The detail screen as the movie lists open it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailMoviesTest {
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The prefs the splash copies from the remote config, plus the detail routes. */
+    static SharedPreferences serverPrefs() throws Exception {
+        String base = StandInServer.startDefault().base();
+        Application app = app();
+        SharedPreferences.Editor edit = app.getSharedPreferences(app.getPackageName(), 0).edit();
+        try (InputStream in = new URL(base + "/config").openStream()) {
+            JSONObject config = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            for (Iterator<String> keys = config.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                edit.putString(key, config.getString(key));
+            }
+        }
+        edit.putString("get_post", "api/get_post/?id=")
+                .putString("check_fav", base + "/api/check_fav/?postid=").putString("get_episode", "/api/get_episode/?slug=")
+                .putString("id_user", "device-" + System.nanoTime()).commit();
+        return app.getSharedPreferences(app.getPackageName(), 0);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        prefs = serverPrefs();
+    }
+
+    DetailMoviesActivity open(String id, String type) {
+        return Robolectric.buildActivity(DetailMoviesActivity.class, new Intent(app(), DetailMoviesActivity.class)
+                .putExtra("id", id).putExtra("type", type)).setup().get();
+    }
+
+    DetailMoviesActivity loaded(String id, String type) throws InterruptedException {
+        DetailMoviesActivity detail = open(id, type);
+        waitFor(() -> detail.movieDetail != null);
+        return detail;
+    }
+
+    @Test
+    public void movieShowsServersAndWatchLeadsToServerListThenPlayerSelection() throws Exception {
+        prefs.edit().putBoolean("authen", true).putString("show_content", "1").putString("viptoplay", "1").commit();
+        DetailMoviesActivity detail = loaded("101", "movies");
+        assertEquals("Star Harbor", detail.tvTitle.getText().toString());
+        assertEquals("HD", detail.tvQuality.getText().toString());
+        assertTrue(detail.recyclerView.getAdapter() instanceof ServerGridAdapter);
+        assertEquals(2, detail.recyclerView.getAdapter().getItemCount());
+        clickItem(detail.recyclerView, 1);
+        assertEquals("https://player.movies.example/embed/101-2", nextStarted().getStringExtra("link"));
+
+        detail.btnWatch.performClick();
+        Intent servers = nextStarted();
+        assertEquals(SelectServerStreamActivity.class.getName(), servers.getComponent().getClassName());
+        assertEquals("movies", servers.getStringExtra("type"));
+        assertEquals("watch", servers.getStringExtra("action"));
+        SelectServerStreamActivity list = Robolectric.buildActivity(SelectServerStreamActivity.class, servers).setup().get();
+        clickItem(list.serverList, 0);
+        Intent player = nextStarted();
+        assertEquals(SelectPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://player.movies.example/embed/101-1", player.getStringExtra("link"));
+    }
+
+    @Test
+    public void tvShowListsEpisodesAndAnEpisodeLeadsToItsServers() throws Exception {
+        prefs.edit().putBoolean("authen", true).commit();
+        DetailMoviesActivity detail = loaded("201", "tvshows");
+        assertTrue(detail.recyclerView.getAdapter() instanceof MovieGridAdapter);
+        assertEquals(Arrays.asList("Episode 1", "Episode 2"), detail.titles);
+        clickItem(detail.recyclerView, 0);
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent servers = nextStarted();
+        assertEquals("posts", servers.getStringExtra("type"));
+        assertEquals(Arrays.asList("https://player.movies.example/embed/201-1-1", "https://player.movies.example/embed/201-1-2"),
+                servers.getStringArrayListExtra("server"));
+    }
+
+    @Test
+    public void shareWaitsForTheDetailThenPutsTheMovieInThisDevicesList() throws Exception {
+        open("0", "movies").btnShare.performClick();
+        assertEquals("Please waiting...", ShadowToast.getTextOfLatestToast());
+        DetailMoviesActivity detail = loaded("102", "movies");
+        assertTrue(detail.btnAddFavorite.isEnabled());
+        detail.btnShare.performClick();
+        waitFor(() -> "Share movies to communicate success".equals(ShadowToast.getTextOfLatestToast()));
+
+        DetailMoviesActivity again = open("102", "movies");
+        waitFor(() -> !again.btnAddFavorite.isEnabled());
+        again.btnReport.performClick();
+        waitFor(() -> "reported".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void trailerOpensYoutubeAndLockedDetailOffersTheUnlockScreen() throws Exception {
+        DetailMoviesActivity detail = loaded("103", "movies");
+        detail.btnWatchTrailer.performClick();
+        assertEquals("http://www.youtube.com/watch?v=yt103", nextStarted().getDataString());
+
+        assertEquals(View.VISIBLE, detail.layoutUnlock.getVisibility());
+        assertEquals(View.GONE, detail.layoutWatchlist.getVisibility());
+        detail.layoutUnlockMovies.performClick();
+        assertEquals(AdsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void watchWithoutContentShowsTheWatchDialog() throws Exception {
+        prefs.edit().putString("show_content", "0").commit();
+        DetailMoviesActivity detail = loaded("104", "movies");
+        detail.btnWatch.performClick();
+        assertNull(nextStarted());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancle).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void openPlayerRoutes() throws Exception {
+        DetailMoviesActivity movie = open("105", "movies");
+        movie.serverNames.add("https://player.movies.example/embed/105-1");
+        prefs.edit().putString("viptoplay", "0").putString("player", "com.example.player,Player").putBoolean("vip", true).commit();
+        movie.openPlayer("download");
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.player", nextStarted().getDataString());
+
+        PackageInfo player = new PackageInfo();
+        player.packageName = "com.example.player";
+        shadowOf(app().getPackageManager()).installPackage(player);
+        movie.openPlayer("download");
+        Intent vip = nextStarted();
+        assertEquals(movie.serverNames, vip.getStringArrayListExtra("server"));
+        assertNull(vip.getStringExtra("open"));
+        prefs.edit().putBoolean("vip", false).commit();
+        movie.openPlayer("cast");
+        assertEquals("1", nextStarted().getStringExtra("open"));
+
+        prefs.edit().putString("viptoplay", "1").commit();
+        DetailMoviesActivity show = open("201", "tvshows");
+        show.titles.add("Episode 1");
+        show.serverUrls.add("harbor-lights-episode-1");
+        show.openPlayer("watch");
+        Intent episodes = nextStarted();
+        assertEquals("tvshows", episodes.getStringExtra("type"));
+        assertEquals(show.titles, episodes.getStringArrayListExtra("title"));
+        assertEquals(show.serverUrls, episodes.getStringArrayListExtra("server"));
+        assertNull(episodes.getStringExtra("open"));
+    }
+}
