@@ -50,6 +50,11 @@ public class CatalogApi {
         String reply = new JSONObject().put("status", "ok").put("count", posts.length())
                 .put("count_total", found.size()).put("pages", (found.size() + count - 1) / count)
                 .put("posts", posts).toString();
+        return encode(reply);
+    }
+
+    /** The reply as it goes out: ciphered when the remote config's "encode" is "1". */
+    static String encode(String reply) throws Exception {
         JSONObject config = new JSONObject(StandInServer.read("config.json"));
         if (!"1".equals(config.optString("encode"))) {
             return reply;

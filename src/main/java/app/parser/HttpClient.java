@@ -32,7 +32,7 @@ public class HttpClient {
             public void run() {
                 String body;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(escape(url)).openConnection();
                     connection.setRequestMethod(method);
                     if (connection.getResponseCode() / 100 != 2) {
                         throw new Exception("HTTP " + connection.getResponseCode() + " for " + url);
@@ -53,5 +53,18 @@ public class HttpClient {
                 listener.onSuccess(body);
             }
         }).start();
+    }
+
+    /**
+     * Percent-encodes what a URL can't hold as written (spaces, line breaks, quotes, non-ASCII),
+     * as Android's HTTP stack does; the rest, %XX sequences included, goes as it is.
+     */
+    static String escape(String url) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes("UTF-8")) {
+            int c = b & 0xff;
+            out.append(c <= ' ' || c >= 0x7f || "\"<>\\^`{|}".indexOf(c) >= 0 ? String.format("%%%02X", c) : String.valueOf((char) c));
+        }
+        return out.toString();
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +18,9 @@ import com.box.movies.adapter.MovieGridAdapter;
 import com.box.movies.adapter.ServerGridAdapter;
 import com.cms.box.movies.R;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
-import java.util.Iterator;
-import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.StandInServer;
+import support.StandIn;
 
 /** The detail screen as the movie lists open it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,30 +39,16 @@ public class DetailMoviesTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The prefs the splash copies from the remote config, plus the detail routes. */
+    /** The remote config in the prefs, as the splash leaves it, for a device of its own. */
     static SharedPreferences serverPrefs() throws Exception {
-        String base = StandInServer.startDefault().base();
-        Application app = app();
-        SharedPreferences.Editor edit = app.getSharedPreferences(app.getPackageName(), 0).edit();
-        try (InputStream in = new URL(base + "/config").openStream()) {
-            JSONObject config = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            for (Iterator<String> keys = config.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                edit.putString(key, config.getString(key));
-            }
-        }
-        edit.putString("get_post", "api/get_post/?id=")
-                .putString("check_fav", base + "/api/check_fav/?postid=").putString("get_episode", "/api/get_episode/?slug=")
-                .putString("id_user", "device-" + System.nanoTime()).commit();
-        return app.getSharedPreferences(app.getPackageName(), 0);
+        StandIn.loadConfig();
+        SharedPreferences prefs = app().getSharedPreferences(app().getPackageName(), 0);
+        prefs.edit().putString("id_user", "device-" + System.nanoTime()).commit();
+        return prefs;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(StandIn.waitFor(condition));
     }
 
     static Intent nextStarted() {
@@ -109,7 +88,7 @@ public class DetailMoviesTest {
         assertTrue(detail.recyclerView.getAdapter() instanceof ServerGridAdapter);
         assertEquals(2, detail.recyclerView.getAdapter().getItemCount());
         clickItem(detail.recyclerView, 1);
-        assertEquals("https://player.movies.example/embed/101-2", nextStarted().getStringExtra("link"));
+        assertEquals("http://media.example/?id=101&sub=101", nextStarted().getStringExtra("link"));
 
         detail.btnWatch.performClick();
         Intent servers = nextStarted();
@@ -120,7 +99,7 @@ public class DetailMoviesTest {
         clickItem(list.serverList, 0);
         Intent player = nextStarted();
         assertEquals(SelectPlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("https://player.movies.example/embed/101-1", player.getStringExtra("link"));
+        assertEquals("http://player.movies.example/?id=101&sub=101", player.getStringExtra("link"));
     }
 
     @Test
@@ -133,7 +112,7 @@ public class DetailMoviesTest {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent servers = nextStarted();
         assertEquals("posts", servers.getStringExtra("type"));
-        assertEquals(Arrays.asList("https://player.movies.example/embed/201-1-1", "https://player.movies.example/embed/201-1-2"),
+        assertEquals(Arrays.asList("http://player.movies.example/?id=20101&sub=20101", "http://media.example/?id=20101&sub=20101"),
                 servers.getStringArrayListExtra("server"));
     }
 
@@ -178,7 +157,7 @@ public class DetailMoviesTest {
     @Test
     public void openPlayerRoutes() throws Exception {
         DetailMoviesActivity movie = open("105", "movies");
-        movie.serverNames.add("https://player.movies.example/embed/105-1");
+        movie.serverNames.add("http://player.movies.example/?id=105&sub=105");
         prefs.edit().putString("viptoplay", "0").putString("player", "com.example.player,Player").putBoolean("vip", true).commit();
         movie.openPlayer("download");
         assertEquals("https://play.google.com/store/apps/details?id=com.example.player", nextStarted().getDataString());
