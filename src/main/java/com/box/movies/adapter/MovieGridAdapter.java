@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.MovieItem;
-
+import com.box.movies.model.MovieItem;
 import com.cms.box.movies.R;
 
 import java.util.ArrayList;

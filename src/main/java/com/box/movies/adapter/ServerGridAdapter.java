@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Genre;
-
+import com.box.movies.model.Genre;
 import com.cms.box.movies.R;
 
 import java.util.ArrayList;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.model.MovieItem;
 import app.parser.CipherHelper;
 import app.parser.HttpClient;
 import app.parser.ServerParser;
@@ -12,6 +11,7 @@ import app.parser.ServerParser;
 import com.box.movies.activity.DetailMoviesActivity;
 import com.box.movies.activity.SelectServerStreamActivity;
 import com.box.movies.adapter.MovieGridAdapter;
+import com.box.movies.model.MovieItem;
 
 import java.util.ArrayList;
 

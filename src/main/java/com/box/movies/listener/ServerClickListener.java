@@ -2,11 +2,10 @@ package com.box.movies.listener;
 
 import android.content.Intent;
 
-import app.model.Genre;
-
 import com.box.movies.activity.DetailMoviesActivity;
 import com.box.movies.activity.SelectPlayerActivity;
 import com.box.movies.adapter.ServerGridAdapter;
+import com.box.movies.model.Genre;
 
 /** A server of the detail screen's grid: opens the player selection with its link. */
 public class ServerClickListener implements ServerGridAdapter.OnServerClickListener {

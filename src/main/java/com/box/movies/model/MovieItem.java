@@ -1,4 +1,4 @@
-package app.model;
+package com.box.movies.model;
 
 /** An episode of a TV show: its title and the link that asks the server for its servers. */
 public class MovieItem {
