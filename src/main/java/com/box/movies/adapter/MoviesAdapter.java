@@ -16,6 +16,7 @@ import app.model.Movie;
 
 import com.box.movies.util.AdLoader;
 import com.bumptech.glide.Glide;
+import com.box.movies.activity.DetailMoviesActivity;
 import com.cms.box.movies.R;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.Holder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(v.getContext(), "com.box.movies.activity.DetailMoviesActivity");
+                Intent intent = new Intent(v.getContext(), DetailMoviesActivity.class);
                 intent.putExtra("id", movie.id);
                 intent.putExtra("type", movie.type);
                 v.getContext().startActivity(intent);
