@@ -44,6 +44,7 @@ public class StandInServer {
         route("/config", (query, body, client) -> read("config.json").replace("{base}", base()));
         CatalogApi.register(this);
         PlayerApi.register(this);
+        DetailApi.register(this);
     }
 
     /** Starts the server once per JVM on -Dstandin.port (default 8765). */

@@ -1,12 +1,8 @@
 package com.box.movies.ui.search;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.box.movies.adapter.ServerGridAdapter;
 import com.box.movies.model.Genre;
 import com.box.movies.ui.searh.SearchFragment;
 
@@ -24,27 +20,7 @@ public class GenreLoader implements Runnable {
 
     @Override
     public void run() {
-        final GenreClickListener listener = new GenreClickListener(fragment);
         fragment.genresRecycler.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 3));
-        fragment.genresRecycler.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(android.R.layout.simple_list_item_1, parent, false)) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                final Genre genre = genres.get(position);
-                ((TextView) holder.itemView).setText(genre.name);
-                holder.itemView.setOnClickListener(view -> listener.onClick(genre));
-            }
-
-            @Override
-            public int getItemCount() {
-                return genres.size();
-            }
-        });
+        fragment.genresRecycler.setAdapter(new ServerGridAdapter(fragment.requireContext(), genres, new GenreClickListener(fragment)));
     }
 }

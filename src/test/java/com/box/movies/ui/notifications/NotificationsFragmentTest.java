@@ -37,7 +37,7 @@ public class NotificationsFragmentTest {
     @Test
     public void listsThisDevicesSavedMoviesPageByPageAndOpensOne() throws Exception {
         String device = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getString("id_user", "");
-        for (int i = 1; i <= 49; i++) {
+        for (int i = 1; i <= 50; i++) {
             try (InputStream in = new URL(StandInServer.startDefault().base() + "/config/device_share.php?action=insert&device=" + device
                     + "&postid=" + i + "&title=Saved+" + i + "&type=movies&quality=HD").openStream()) {
                 in.read();
@@ -55,8 +55,8 @@ public class NotificationsFragmentTest {
         assertEquals("movies", detail.getStringExtra("type"));
 
         tab.moviesRecycler.y.scrollBy(0, 1000000);
-        assertTrue(StandIn.waitFor(() -> tab.moviesRecycler.y.getAdapter().getItemCount() == 49));
-        assertEquals("Saved 49", tab.movies.get(48).title);
+        assertTrue(StandIn.waitFor(() -> tab.moviesRecycler.y.getAdapter().getItemCount() == 50));
+        assertEquals("Saved 50", tab.movies.get(49).title);
     }
 
     @Test

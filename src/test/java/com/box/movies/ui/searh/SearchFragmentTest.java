@@ -35,10 +35,10 @@ public class SearchFragmentTest {
         assertEquals(4, comedy.recyclerView.getAdapter().getItemCount());
 
         assertEquals(20, tab.genresRecycler.getAdapter().getItemCount());
-        tab.genresRecycler.findViewHolderForAdapterPosition(16).itemView.performClick();
+        tab.genresRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent genre = shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), genre.getComponent().getClassName());
-        assertEquals("short", genre.getStringExtra("id"));
+        assertEquals("animation", genre.getStringExtra("id"));
 
         ((AutoCompleteSearchView) tab.requireActivity().findViewById(R.id.svText)).setQuery("orchard", true);
         Intent search = shadowOf(tab.requireActivity()).getNextStartedActivity();

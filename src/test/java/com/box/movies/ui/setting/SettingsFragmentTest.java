@@ -31,6 +31,7 @@ public class SettingsFragmentTest {
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("osversiontitle", "Box Movies for iOS")
                 .putString("osversionicon", "http://127.0.0.1/icon.png").putString("osversionlink", "http://127.0.0.1/ios").commit();
         SettingsFragment tab = Tabs.open(R.id.navigation_setting);
+        assertEquals(1, tab.adContainer.getChildCount());
         assertEquals(View.VISIBLE, tab.iosVersionCard.getVisibility());
         assertEquals("Box Movies for iOS", tab.osTitle.getText().toString());
         tab.visitOsCard.performClick();
