@@ -88,7 +88,7 @@ public class DetailMoviesTest {
         assertTrue(detail.recyclerView.getAdapter() instanceof ServerGridAdapter);
         assertEquals(2, detail.recyclerView.getAdapter().getItemCount());
         clickItem(detail.recyclerView, 1);
-        assertEquals("http://media.example/?id=101&sub=101", nextStarted().getStringExtra("link"));
+        assertEquals("https://media.example/?id=101&sub=101", nextStarted().getStringExtra("link"));
 
         detail.btnWatch.performClick();
         Intent servers = nextStarted();
@@ -99,7 +99,7 @@ public class DetailMoviesTest {
         clickItem(list.serverList, 0);
         Intent player = nextStarted();
         assertEquals(SelectPlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("http://player.movies.example/?id=101&sub=101", player.getStringExtra("link"));
+        assertEquals("https://player.movies.example/?id=101&sub=101", player.getStringExtra("link"));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class DetailMoviesTest {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent servers = nextStarted();
         assertEquals("posts", servers.getStringExtra("type"));
-        assertEquals(Arrays.asList("http://player.movies.example/?id=20101&sub=20101", "http://media.example/?id=20101&sub=20101"),
+        assertEquals(Arrays.asList("https://player.movies.example/?id=20101&sub=20101", "https://media.example/?id=20101&sub=20101"),
                 servers.getStringArrayListExtra("server"));
     }
 
@@ -157,7 +157,7 @@ public class DetailMoviesTest {
     @Test
     public void openPlayerRoutes() throws Exception {
         DetailMoviesActivity movie = open("105", "movies");
-        movie.serverNames.add("http://player.movies.example/?id=105&sub=105");
+        movie.serverNames.add("https://player.movies.example/?id=105&sub=105");
         prefs.edit().putString("viptoplay", "0").putString("player", "com.example.player,Player").putBoolean("vip", true).commit();
         movie.openPlayer("download");
         assertEquals("https://play.google.com/store/apps/details?id=com.example.player", nextStarted().getDataString());

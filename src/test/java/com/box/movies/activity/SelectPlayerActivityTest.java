@@ -50,7 +50,7 @@ public class SelectPlayerActivityTest {
     @Test
     public void aServerListsTheMovieSubtitleForTheVideoPlayerAndAllOpensTheWebPlayer() throws Exception {
         SelectPlayerActivity screen = Robolectric.buildActivity(SelectPlayerActivity.class,
-                serverTapped(SelectPlayerActivity.class, "http://player.movies.example/?id=101&sub=101")).setup().get();
+                serverTapped(SelectPlayerActivity.class, "https://player.movies.example/?id=101&sub=101")).setup().get();
         RecyclerView list = loaded(screen);
         assertEquals("Subtitle 1", screen.sources.get(0).title);
 
@@ -58,13 +58,13 @@ public class SelectPlayerActivityTest {
         Intent video = shadowOf(screen).getNextStartedActivity();
         assertEquals(ExoPlayerActivity.class.getName(), video.getComponent().getClassName());
         // the reply (the caller's address 127.0.0.1 as a number) binds the video and the subtitle
-        assertEquals("https://http:player.movies.example?id=101&sub=101&ip=2130706433", video.getStringExtra(b64("cGxheWVyX3VybA==")));
+        assertEquals("https://player.movies.example?id=101&sub=101&ip=2130706433", video.getStringExtra(b64("cGxheWVyX3VybA==")));
         assertEquals("https://media.example/sub.php?id=101&sub=101&ip=2130706433", video.getStringExtra(b64("c3ViX3VybA==")));
 
         screen.allButton.performClick();
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://http:player.movies.example?id=101&sub=101", web.getStringExtra(LINK_KEY));
+        assertEquals("https://player.movies.example?id=101&sub=101", web.getStringExtra(LINK_KEY));
         long time = Long.parseLong(web.getStringExtra(b64("dGltZQ==")));
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - time) < 60);
     }

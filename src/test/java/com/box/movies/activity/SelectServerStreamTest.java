@@ -75,7 +75,7 @@ public class SelectServerStreamTest {
         Intent servers = nextStarted();
         assertEquals("posts", servers.getStringExtra("type"));
         assertEquals("watch", servers.getStringExtra("action"));
-        assertEquals(Arrays.asList("http://player.movies.example/?id=20302&sub=20302", "http://media.example/?id=20302&sub=20302"),
+        assertEquals(Arrays.asList("https://player.movies.example/?id=20302&sub=20302", "https://media.example/?id=20302&sub=20302"),
                 servers.getStringArrayListExtra("server"));
     }
 }
