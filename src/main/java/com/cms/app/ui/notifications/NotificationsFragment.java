@@ -10,15 +10,21 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.movie.core.adapter.MovieAdapter;
-import app.movie.core.model.Movie;
-import app.parser.AdManager;
+import app.model.Movie;
 import app.parser.HttpClient;
 
+import com.box.movies.adapter.MoviesAdapter;
+import com.box.movies.util.AdHelper;
 import com.cms.box.movies.R;
 
 import java.util.ArrayList;
 import java.util.Random;
+
+import kit.refresh.recycler.core.listener.OnLoadMoreListener;
+import kit.refresh.recycler.core.listener.OnPullRefreshListener;
+import kit.refresh.recycler.core.manager.RefreshManager;
+import kit.refresh.recycler.core.manager.RefreshMode;
+import kit.refresh.recycler.core.manager.RefreshSetup;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,17 +35,17 @@ public class NotificationsFragment extends Fragment {
     public int currentPage =1;
     public ArrayList<Movie> movies = new ArrayList<>();
     public String userId;
-    public MovieAdapter adapter;
+    public MoviesAdapter adapter;
     public GridLayoutManager layoutManager;
     public RefreshRecyclerView recyclerView;
     @Override
-    public View L(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_notifications, container, false);
         recyclerView = rootView.findViewById(R.id.rcData);
         Context context;
-        context = j();
+        context = requireContext();
         userId = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("id_user", "");
-        layoutManager = new GridLayoutManager(j(), 1);
+        layoutManager = new GridLayoutManager(requireContext(), 1);
         Random random = new Random();
         loadMovies(currentPage, new NotificationsLoadCallback() {
             @Override
@@ -54,12 +60,12 @@ public class NotificationsFragment extends Fragment {
      * appended to movies and never cleared, so each page adds to the earlier ones.
      */
     public final void loadMovies(int page, final NotificationsLoadCallback callback) {
-        String url = j()
-                .getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE)
+        String url = requireContext()
+                .getSharedPreferences(requireContext().getPackageName(), Context.MODE_PRIVATE)
                 .getString("get_myfav", "") + userId + "&limit=48&page=" + page;
         HttpClient httpClient = new HttpClient();
-        f();
-        httpClient.fetch(url, new HttpClient.ResponseListener() {
+        requireActivity();
+        httpClient.get(url, new HttpClient.ResponseListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -92,18 +98,18 @@ public class NotificationsFragment extends Fragment {
                             }
                             // Every page that loads builds a new adapter and a new footer over the
                             // full movies list. The UI work is posted through runOnUiThread.
-                            f().runOnUiThread(new Runnable() {
+                            requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    adapter = new MovieAdapter(j(), movies, R.layout.layout_item_movies_bookmarked);
-                                    adapter.a.b();
+                                    adapter = new MoviesAdapter(requireContext(), movies, R.layout.layout_item_movies_bookmarked);
+                                    adapter.notifyDataSetChanged();
                                     callback.onSuccess();
-                                    k.a.a.a.i.d_2 tipFooter = k.a.a.a.i.c_2.a(adapter,
+                                    RefreshSetup tipFooter = RefreshManager.of(adapter,
                                             layoutManager);
-                                    tipFooter.d = k.a.a.a.i.b_2.BOTTOM;
-                                    tipFooter.f = new k.a.a.a.h.c_2() {
+                                    tipFooter.mode = RefreshMode.BOTTOM;
+                                    tipFooter.loadMoreListener = new OnLoadMoreListener() {
                                         @Override
-                                        public void a() {
+                                        public void onLoadMore() {
                                             Message m = new Message();
                                             m.what = 2;
                                             // The page counter goes up before the request is sent.
@@ -112,7 +118,7 @@ public class NotificationsFragment extends Fragment {
                                             // pages 3, 6, 9 and so on.
                                             currentPage++;
                                             if (currentPage > 1 && currentPage % 3 == 0) {
-                                                new AdManager().show(f(), new AdManager.AdListener() {
+                                                new AdHelper().show(requireActivity(), new AdHelper.AdListener() {
                                                     @Override
                                                     public void onAdClosed() {
                                                     }
@@ -132,27 +138,27 @@ public class NotificationsFragment extends Fragment {
                                                         // Scrolls back to the item count minus 50, e.g. 96
                                                         // items gives position 46, so the view stays near
                                                         // where the new page was joined on.
-                                                        recyclerView.B.m0(adapter.a() - 50);
-                                                        recyclerView.B.j0(adapter.a() - 50);
+                                                        recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                        recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
                                                 }
                                             });
                                         }
                                     };
-                                    tipFooter.e = new k.a.a.a.h.d_2() {
+                                    tipFooter.refreshListener = new OnPullRefreshListener() {
                                         @Override
-                                        public void b() {
+                                        public void onRefresh() {
                                             // A reload asks for page 0 and adds its items to the
                                             // existing list without changing currentPage.
                                             reloadPage(NotificationsFragment.this, 0, new NotificationsLoadCallback() {
                                                 @Override
                                                 public void onSuccess() {
-                                                        recyclerView.B.m0(adapter.a() - 50);
-                                                        recyclerView.B.j0(adapter.a() - 50);
+                                                        recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                        recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
                                                 }
                                             });
                                         }
                                     };
-                                    tipFooter.a(recyclerView, j());
+                                    tipFooter.attach(recyclerView, requireContext());
                                 }
                             });
                         }
@@ -162,7 +168,7 @@ public class NotificationsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
             }
         });
     }

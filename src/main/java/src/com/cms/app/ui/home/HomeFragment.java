@@ -15,14 +15,14 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.helper.app.adapter.MovieAdapter2;
-import com.helper.app.model.Movie;
-import app.parser.AdManager;
+import app.model.Movie;
 import app.parser.CipherHelper;
 import app.parser.HttpClient;
 import app.parser.PostListParser;
 
 import com.amsen.par.searchview.AutoCompleteSearchView;
+import com.box.movies.adapter.MoviesAdapter;
+import com.box.movies.util.AdHelper;
 import com.cms.app.activity.SearchActivity;
 import com.cms.box.movies.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -47,7 +47,7 @@ import space.sye.z.library.RefreshRecyclerView;
 public class HomeFragment extends Fragment {
     public RefreshRecyclerView recyclerView;
 
-    public MovieAdapter2 adapter;
+    public MoviesAdapter adapter;
     public HttpClient loader = new HttpClient();
     public ArrayList<Movie> movies = new ArrayList<>();
     public LinearLayout loadLayout;
@@ -75,12 +75,12 @@ public class HomeFragment extends Fragment {
             // Opens SearchActivity with the search endpoint from preferences and the typed text
             // under "id". Returning true marks the query as handled.
             @Override
-            public boolean b(String s) {
-                Intent intent = new Intent(j(), SearchActivity.class);
+            public boolean onQueryTextSubmit(String s) {
+                Intent intent = new Intent(requireContext(), SearchActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 String url = decodeBase64("dXJs");
-                Context context2 = j();
+                Context context2 = requireContext();
                 SharedPreferences prefs2 = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
                 intent.putExtra(url, prefs2.getString("search_movies", ""));
                 intent.putExtra("id", s);
@@ -89,29 +89,29 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 return true;
             }
         });
 
 
 
-        Context context = f();
+        Context context = requireActivity();
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         Boolean vip = prefs.getBoolean("vip", Boolean.FALSE);
         // VIP users get a three-column grid with the compact item layout. Everyone else gets two
         // columns with the full layout.
         if (!vip) {
-            layoutManager = new GridLayoutManager(j(), 2);
-            adapter = new MovieAdapter2(j(), movies, R.layout.layout_items_full);
+            layoutManager = new GridLayoutManager(requireContext(), 2);
+            adapter = new MoviesAdapter(requireContext(), movies, R.layout.layout_items_full);
         }
         else{
-            layoutManager = new GridLayoutManager(j(), 3);
-            adapter = new MovieAdapter2(j(), movies, R.layout.layout_item_movies);
+            layoutManager = new GridLayoutManager(requireContext(), 3);
+            adapter = new MoviesAdapter(requireContext(), movies, R.layout.layout_item_movies);
         }
 
         // Keeps up to 5000 item views cached, so scrolling back does not rebind them.
-        recyclerView.B.setItemViewCacheSize(5000);
+        recyclerView.y.setItemViewCacheSize(5000);
         recyclerView.setAdapter(adapter);
         loadLayout = root.findViewById(R.id.layout_load);
         loadingIndicator = (AVLoadingIndicatorView) root.findViewById(R.id.aviLoad);
@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment {
             loadPage(1, new LoadCallback() {
                 @Override
                 public void onSuccess() {
-                    loadingIndicator.a();
+                    loadingIndicator.hide();
                 }
             });
 
@@ -153,39 +153,39 @@ public class HomeFragment extends Fragment {
      * both preferences are empty, only the index remains.
      */
     public final void loadPage(int pageIndex, final LoadCallback callback) {
-        Context context2 = j();
+        Context context2 = requireContext();
         SharedPreferences prefs2 = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
         String url = prefs2.getString("domain", "") + prefs2.getString("get_movies", "") + pageIndex;
         loader.get(url, new HttpClient.ResponseListener() {
             @Override
             public void onSuccess(String response) {
                 try {
-                    Context context2 = j();
+                    Context context2 = requireContext();
                     SharedPreferences prefs2 = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
                     // encrypted responses are decrypted with the key_7/key_8 key first, then with the key_5/key_6 key
                     if (prefs2.getString("encode", "0").equals("1")) {
-                        Context context1 = j();
+                        Context context1 = requireContext();
                         SharedPreferences prefs1 = context1.getSharedPreferences(context1.getPackageName(), Context.MODE_PRIVATE);
                         String KEy01 = prefs1.getString("key_5", "");
-                        Context context = j();
+                        Context context = requireContext();
                         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                         String KEy02 = prefs.getString("key_6", "");
-                        String key1 = CipherHelper.process(KEy01, KEy02).value;
-                        Context context3 = j();
+                        String key1 = CipherHelper.decrypt(KEy01, KEy02).value;
+                        Context context3 = requireContext();
                         SharedPreferences prefs3 = context3.getSharedPreferences(context3.getPackageName(), Context.MODE_PRIVATE);
                         String KEy03 = prefs3.getString("key_7", "");
-                        Context context4 = j();
+                        Context context4 = requireContext();
                         SharedPreferences prefs4 = context4.getSharedPreferences(context4.getPackageName(), Context.MODE_PRIVATE);
                         String KEy04 = prefs4.getString("key_8", "");
-                        String domain1 = CipherHelper.process(KEy03, KEy04).value;
+                        String domain1 = CipherHelper.decrypt(KEy03, KEy04).value;
                         // A failed decryption is ignored and the response passes on unchanged. If
                         // the result is not JSON, the outer catch drops the page.
                         try {
-                            response = CipherHelper.process(domain1, response).value;
+                            response = CipherHelper.decrypt(domain1, response).value;
                         } catch (Exception e) {
                         }
                         try {
-                            response = CipherHelper.process(key1, response).value;
+                            response = CipherHelper.decrypt(key1, response).value;
                         } catch (Exception e) {
                         }
                     }
@@ -198,26 +198,26 @@ public class HomeFragment extends Fragment {
                     // A count of 0 adds nothing and never calls callback, so the loading layout
                     // stays visible.
                     if (count > 0) {
-                        Context context = f();
+                        Context context = requireActivity();
                         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                         Boolean vip = prefs.getBoolean("vip", Boolean.FALSE);
                         if (!vip) {
                             // Non-VIP users get parsePostsInRange and VIP users get parsePosts, so
                             // the two paths can add different numbers of items per page.
-                            movies.addAll(new PostListParser(response, j()).parsePostsInRange());
+                            movies.addAll(new PostListParser(response, requireContext()).parsePostsInRange());
                         } else {
-                            movies.addAll(new PostListParser(response, j()).parsePosts());
+                            movies.addAll(new PostListParser(response, requireContext()).parsePosts());
                         }
                         if (movies!=null){
                             try{
                                 // If the fragment is detached, the host is null and the exception
                                 // is only printed.
-                                f().runOnUiThread(new Runnable() {
+                                requireActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         callback.onSuccess();
                                         loadLayout.setVisibility(View.GONE);
-                                        adapter.a.b();
+                                        adapter.notifyDataSetChanged();
 
                                         // Runs after every successful load, so the refresh setup
                                         // is rebuilt and attached again each time.
@@ -234,8 +234,8 @@ public class HomeFragment extends Fragment {
                                                 page++;
                                                 if (page>1 && page % 3 ==0){
                                                     try{
-                                                        AdManager adMob = new AdManager();
-                                                        adMob.showAd(f(), new AdManager.AdListener() {
+                                                        AdHelper adMob = new AdHelper();
+                                                        adMob.show(requireActivity(), new AdHelper.AdListener() {
                                                             @Override
                                                             public void onAdClosed() {
 
@@ -258,19 +258,19 @@ public class HomeFragment extends Fragment {
                                                 loadPage(page, new LoadCallback() {
                                                     @Override
                                                     public void onSuccess() {
-                                                        Context context = f();
+                                                        Context context = requireActivity();
                                                         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                                                         Boolean vip = prefs.getBoolean("vip", Boolean.FALSE);
                                                         if (!vip) {
                                                             // Scrolls to 54 items (non-VIP) or 50 items (VIP)
                                                             // before the end. For example, with 108 items the
                                                             // position is 54.
-                                                            recyclerView.B.m0(adapter.a() - 54);
-                                                            recyclerView.B.j0(adapter.a() - 54);
+                                                            recyclerView.y.scrollToPosition(adapter.getItemCount() - 54);
+                                                            recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 54);
                                                         }
                                                         else{
-                                                            recyclerView.B.m0(adapter.a() - 50);
-                                                            recyclerView.B.j0(adapter.a() - 50);
+                                                            recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                            recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
                                                         }
                                                     }
                                                 });
@@ -286,23 +286,23 @@ public class HomeFragment extends Fragment {
                                                 loadPage(0, new LoadCallback() {
                                                     @Override
                                                     public void onSuccess() {
-                                                        Context context = f();
+                                                        Context context = requireActivity();
                                                         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                                                         Boolean vip = prefs.getBoolean("vip", Boolean.FALSE);
                                                         if (!vip) {
-                                                            recyclerView.B.m0(adapter.a() - 54);
-                                                            recyclerView.B.j0(adapter.a() - 54);
+                                                            recyclerView.y.scrollToPosition(adapter.getItemCount() - 54);
+                                                            recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 54);
                                                         }
                                                         else{
-                                                            recyclerView.B.m0(adapter.a() - 50);
-                                                            recyclerView.B.j0(adapter.a() - 50);
+                                                            recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                            recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
                                                         }
                                                     }
                                                 });
 
                                             }
                                         };
-                                        adapterBuilder.attach(recyclerView, j());
+                                        adapterBuilder.attach(recyclerView, requireContext());
 
                                     }
                                 });
