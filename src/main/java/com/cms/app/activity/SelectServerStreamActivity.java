@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.common.text.util.TextUtils;
-import core.app.main.adapter.ServerAdapter;
-import core.app.main.adapter.TitleAdapter;
-import core.app.main.model.ServerItem;
-import core.app.main.model.TitleItem;
-import app.parser.AdManager;
+import com.shared.util.helper.AppUtils;
+import com.box.movies.adapter.ServerGridAdapter;
+import com.box.movies.adapter.MovieGridAdapter;
+import com.box.movies.model.Genre;
+import com.box.movies.model.MovieItem;
+import com.box.movies.util.AdHelper;
 
 import com.cms.box.movies.R;
 
@@ -28,13 +28,13 @@ import java.util.ArrayList;
  * Lists the playable sources. For movies each "server" entry gets its own row; for TV shows
  * "title" and "server" lists become a 3-column grid.
  */
-public class SelectServerStreamActivity extends h_2 {
+public class SelectServerStreamActivity extends AppCompatActivity {
 
     public ArrayList<String> server = new ArrayList<>();
     public ArrayList<String> title = new ArrayList<>();
     public ArrayList<String> servers2 = new ArrayList<>();
 
-    public ArrayList<ServerItem> serverItems = new ArrayList<>();
+    public ArrayList<Genre> serverItems = new ArrayList<>();
     public String openMode = "0";
     public RecyclerView listStream;
     public String type ;
@@ -59,8 +59,8 @@ public class SelectServerStreamActivity extends h_2 {
         SharedPreferences.Editor editor = cc.getSharedPreferences(cc.getPackageName(), Context.MODE_PRIVATE).edit();
         editor.putInt("watchx", rx);
         editor.commit();
-        AdManager adManager  = new AdManager();
-        adManager.show(this, new AdManager.AdListener() {
+        AdHelper adManager  = new AdHelper();
+        adManager.show(this, new AdHelper.AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -77,7 +77,7 @@ public class SelectServerStreamActivity extends h_2 {
 
             server = intent.getStringArrayListExtra("server");
             for (int i = 0; i < server.size(); i++) {
-                ServerItem item = new ServerItem();
+                Genre item = new Genre();
                 String serverValue = server.get(i);
                 try {
                     SharedPreferences preferences = getApplicationContext().getSharedPreferences(cc.getPackageName(), Context.MODE_PRIVATE);
@@ -101,17 +101,20 @@ public class SelectServerStreamActivity extends h_2 {
                     }
                 } catch (Exception e) {
                 }
-                item.server = serverValue;
+                item.url = serverValue;
                 // Rows are labelled from 1 by index: "Server 1", "Server 2" and so on.
-                item.name = TextUtils.newBuilder("Server ").append(i + 1).toString();
+                item.name = AppUtils.startBuilder("Server ").append(i + 1).toString();
                 serverItems.add(item);
             }
             LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             this.listStream.setLayoutManager(layoutManager);
-            RecyclerView.Adapter adapterStream = new ServerAdapter(getApplicationContext(), serverItems, new ServerAdapter.OnItemClickListener() {
-
+            RecyclerView.Adapter adapterStream = new ServerGridAdapter(getApplicationContext(), serverItems, new ServerGridAdapter.OnServerClickListener() {
+                // This version's own code gives a server tap nothing to do.
+                @Override
+                public void onClick(Genre item) {
+                }
             });
-            adapterStream.a.b();
+            adapterStream.notifyDataSetChanged();
 
             this.listStream.setAdapter(adapterStream);
             listStream.setNestedScrollingEnabled(false);
@@ -123,11 +126,11 @@ public class SelectServerStreamActivity extends h_2 {
                 if (title != null) {
                     servers2 = intent.getStringArrayListExtra("server");
                     title    = intent.getStringArrayListExtra("title");
-                    ArrayList<TitleItem> Titles = new ArrayList<>();
+                    ArrayList<MovieItem> Titles = new ArrayList<>();
                     // Titles and servers are paired by index, so the "server" list must be at
                     // least as long as "title".
                     for (int i = 0; i < title.size(); i++) {
-                        TitleItem titleItem = new TitleItem();
+                        MovieItem titleItem = new MovieItem();
                         titleItem.title = title.get(i);
                         titleItem.server = servers2.get(i);
                         Titles.add(titleItem);
@@ -138,9 +141,9 @@ public class SelectServerStreamActivity extends h_2 {
                     String url = getApplicationContext().getSharedPreferences(cc.getPackageName(), Context.MODE_PRIVATE).getString("domain", "");
                     GridLayoutManager layoutManager2 = new GridLayoutManager(getApplicationContext(), 3);
                     this.listStream.setLayoutManager(layoutManager2);
-                    RecyclerView.Adapter adapterStream = new TitleAdapter(getApplicationContext(), Titles, new ServerClickListener(this, url));
+                    RecyclerView.Adapter adapterStream = new MovieGridAdapter(getApplicationContext(), Titles, new ServerClickListener(this, url));
 
-                    adapterStream.a.b();
+                    adapterStream.notifyDataSetChanged();
 
                     this.listStream.setAdapter(adapterStream);
                     listStream.setNestedScrollingEnabled(false);
