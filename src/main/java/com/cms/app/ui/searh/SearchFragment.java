@@ -12,14 +12,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.movie.core.model.Genre;
-import app.movie.core.ui.search.GenreListUpdater;
-import app.movie.core.ui.search.GenreSearchListener;
-import app.movie.core.ui.search.SearchQueryListener;
-import app.movie.core.widget.GenreRowView;
-import app.movie.core.widget.MoreClickListener;
-
 import com.amsen.par.searchview.AutoCompleteSearchView;
+import com.box.movies.model.Genre;
+import com.box.movies.ui.search.GenreClickListener;
+import com.box.movies.ui.search.GenreLoader;
+import com.box.movies.ui.search.SearchQueryListener;
+import com.box.movies.view.MoviesViews;
+import com.box.movies.widget.RowMoreClickListener;
 import com.cms.box.movies.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -29,11 +28,11 @@ public class SearchFragment extends Fragment {
     public LinearLayout homeLayout;
     public RecyclerView genreList;
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         AutoCompleteSearchView searchView = view.findViewById(R.id.svText);
@@ -42,26 +41,26 @@ public class SearchFragment extends Fragment {
         homeLayout = view.findViewById(R.id.layout_home);
         // The stored "genre" value is a comma-separated list with one row per entry. An empty
         // value still splits into one empty entry, so one row is built, titled " MOVIES".
-        String listGenre=j().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE)
+        String listGenre=requireContext().getSharedPreferences(requireContext().getPackageName(), Context.MODE_PRIVATE)
                 .getString("genre", "");
         String[] genre = listGenre.split(",");
-        GenreRowView v;
+        MoviesViews v;
         for (int i = 0; i < genre.length; i++) {
-            v = new GenreRowView(j());
-            v.rootView = v.inflater.inflate(R.layout.layout_movies_view, v, true);
-            v.recyclerView = (RecyclerView) v.rootView.findViewById(R.id.rcMovie);
-            v.titleView = (TextView) v.rootView.findViewById(R.id.tvTitle);
-            v.moreButton = (ImageView) v.rootView.findViewById(R.id.btnMore);
-            v.loadingIndicator = (AVLoadingIndicatorView) v.rootView.findViewById(R.id.aviLoad);
+            v = new MoviesViews(requireContext());
+            v.contentView = v.inflater.inflate(R.layout.layout_movies_view, v, true);
+            v.recyclerView = (RecyclerView) v.contentView.findViewById(R.id.rcMovie);
+            v.titleText = (TextView) v.contentView.findViewById(R.id.tvTitle);
+            v.moreButton = (ImageView) v.contentView.findViewById(R.id.btnMore);
+            v.loadingIndicator = (AVLoadingIndicatorView) v.contentView.findViewById(R.id.aviLoad);
             v.recyclerView.setItemViewCacheSize(5000);
             homeLayout.addView(v);
             int index = i % 3;
             // A failure in one row is logged and the loop goes on. The row has already been added
             // to homeLayout, so it stays even though it was not filled.
             try {
-                v.loadGenre(f(), genre[i].toLowerCase(), new GenreSearchListener(this));
-                v.titleView.setText(genre[i].toUpperCase() + " MOVIES");
-                v.moreButton.setOnClickListener(new MoreClickListener(v, genre[i].toLowerCase()));
+                v.load(requireActivity(), genre[i].toLowerCase(), new GenreClickListener(this));
+                v.titleText.setText(genre[i].toUpperCase() + " MOVIES");
+                v.moreButton.setOnClickListener(new RowMoreClickListener(v, genre[i].toLowerCase()));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -77,7 +76,7 @@ public class SearchFragment extends Fragment {
             myList.add(genre2);
         }
         // The genre list is handed over through runOnUiThread, like the other UI updates here.
-        f().runOnUiThread(new GenreListUpdater(this, myList));
+        requireActivity().runOnUiThread(new GenreLoader(this, myList));
         return view;
     }
 }
