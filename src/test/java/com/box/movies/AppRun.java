@@ -22,8 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -34,35 +37,98 @@ import standin.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Activity> screens = new ArrayList<>();
+    private Dialog printed;
+
     @Test
     public void run() throws Exception {
         System.out.println("stand-in server on " + StandInServer.startDefault().base());
-        Application app = RuntimeEnvironment.getApplication();
-        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Dialog printed = null;
-        while (next != null) {
-            if (next.getComponent() == null) {
-                System.out.println("== opens " + next);
-                return;
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle("start");
+        // -Dtaps="id:btnCancel;Star Harbor;back": a user's taps, each on the screen on top
+        for (String tap : System.getProperty("taps", "").split(";")) {
+            if (tap.isEmpty() || screens.isEmpty()) {
+                continue;
             }
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            next = null;
-            // up to 10 s of the app's time, in real time too so that network answers arrive
-            for (int i = 0; i < 100 && next == null && !activity.isFinishing(); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-                next = shadowOf(app).getNextStartedActivity();
+            Activity top = screens.get(screens.size() - 1);
+            if (tap.equals("back")) {
+                top.onBackPressed();
+            } else {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
+                View view = tap.startsWith("id:") ? root.findViewById(top.getResources().getIdentifier(tap.substring(3), "id", app.getPackageName())) : find(root, tap);
+                if (view == null) {
+                    System.out.println("== no \"" + tap + "\" on this screen");
+                    return;
+                }
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
             }
-            System.out.println("== " + type.getName() + (activity.isFinishing() ? " (closed)" : ""));
-            print(activity.getWindow().getDecorView(), "  ");
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog != printed) {
-                System.out.println("  dialog:");
-                print(dialog.getWindow().getDecorView(), "    ");
-                printed = dialog;
+            settle("tap " + tap);
+        }
+    }
+
+    private void open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("== opens " + intent);
+            return;
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        screens.add(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /** Lets up to 10 s of the app's time run (in real time too, so that network answers arrive), opens what it starts, prints the screens. */
+    private void settle(String after) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                print(screens.get(screens.size() - 1), after);
+                open(next);
+                i = 70;
             }
         }
+        print(screens.get(screens.size() - 1), after);
+        while (!screens.isEmpty() && screens.get(screens.size() - 1).isFinishing()) {
+            screens.remove(screens.size() - 1);
+        }
+    }
+
+    private void print(Activity activity, String after) {
+        System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (closed)" : "") + "   after " + after);
+        print(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog != printed) {
+            System.out.println("  dialog:");
+            print(dialog.getWindow().getDecorView(), "    ");
+            printed = dialog;
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+    }
+
+    /** The first shown view whose text or description is the given one. */
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                || view.getContentDescription() != null && view.getContentDescription().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Prints the visible texts, buttons and list rows under a view. */
