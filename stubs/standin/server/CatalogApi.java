@@ -25,11 +25,11 @@ public class CatalogApi {
     }
 
     static void register(StandInServer server) {
-        server.route("/api/get_recent_posts/", (query, body, client) -> reply(server, query,
+        server.route("/api/get_recent_posts/", (query, client) -> reply(server, query,
                 post -> query.get("type") == null || query.get("type").equals(post.getString("type"))));
-        server.route("/api/get_category_posts/", (query, body, client) -> reply(server, query,
+        server.route("/api/get_category_posts/", (query, client) -> reply(server, query,
                 post -> post.getJSONArray("categories").toString().contains("\"" + query.get("slug") + "\"")));
-        server.route("/api/get_search_results/", (query, body, client) -> reply(server, query,
+        server.route("/api/get_search_results/", (query, client) -> reply(server, query,
                 post -> post.getString("title").toLowerCase().contains(query.get("search").toLowerCase())));
     }
 

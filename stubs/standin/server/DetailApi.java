@@ -22,14 +22,14 @@ public class DetailApi {
 
     static void register(StandInServer server) {
         DetailApi api = new DetailApi();
-        server.route("/api/get_post.php", (query, body, client) -> new JSONObject().put("status", "ok")
+        server.route("/api/get_post.php", (query, client) -> new JSONObject().put("status", "ok")
                 .put("post", find(server, "catalog.json", "id", query.get("id"))).toString());
-        server.route("/api/get_episode.php", (query, body, client) -> CatalogApi.encode(new JSONObject().put("status", "ok")
+        server.route("/api/get_episode.php", (query, client) -> CatalogApi.encode(new JSONObject().put("status", "ok")
                 .put("count", 1).put("posts", new JSONArray().put(find(server, "episodes.json", "slug", query.get("id")))).toString()));
-        server.route("/config/device_share.php", (query, body, client) -> api.share(query));
-        server.route("/api/check_fav.php", (query, body, client) -> new JSONObject()
+        server.route("/config/device_share.php", (query, client) -> api.share(query));
+        server.route("/api/check_fav.php", (query, client) -> new JSONObject()
                 .put("result", api.list(api.lists, query.get("device")).containsKey(query.get("id")) ? "exists" : "none").toString());
-        server.route("/api/get_myfav.php", (query, body, client) -> api.favorites(query));
+        server.route("/api/get_myfav.php", (query, client) -> api.favorites(query));
     }
 
     static JSONObject find(StandInServer server, String file, String key, String value) throws Exception {

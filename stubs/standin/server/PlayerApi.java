@@ -11,8 +11,8 @@ class PlayerApi {
     static final String TEST_KEY = "YOUR_16_CHAR_KEY";
 
     static void register(StandInServer s) {
-        s.route("/ip2long.php", (query, body, client) -> ip2long(client));
-        s.route("/", (query, body, client) -> CatalogApi.aes(Cipher.ENCRYPT_MODE, TEST_KEY, StandInServer.read("catalog.json").replace("{base}", s.base())));
+        s.route("/ip2long.php", (query, client) -> ip2long(client));
+        s.route("/", (query, client) -> CatalogApi.aes(Cipher.ENCRYPT_MODE, TEST_KEY, StandInServer.read("catalog.json").replace("{base}", s.base())));
     }
 
     /** PHP's ip2long: the four parts of an IPv4 address as one number. */

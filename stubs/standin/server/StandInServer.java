@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -32,7 +31,7 @@ public class StandInServer {
     private static StandInServer running;
 
     public interface Handler {
-        String handle(Map<String, String> query, String body, String client) throws Exception;
+        String handle(Map<String, String> query, String client) throws Exception;
     }
 
     private final HttpServer http;
@@ -41,7 +40,7 @@ public class StandInServer {
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        route("/config", (query, body, client) -> read("config.json").replace("{base}", base()));
+        route("/config", (query, client) -> read("config.json").replace("{base}", base()));
         CatalogApi.register(this);
         PlayerApi.register(this);
         DetailApi.register(this);
@@ -57,18 +56,14 @@ public class StandInServer {
         return running;
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println("stand-in server on " + startDefault().base());
-    }
-
     /**
      * The HTTPS side on 127.0.0.1:443 for the code's fixed hosts (the run's hosts file sends them
-     * here), with the key the build makes (-Dstandin.keystore). When the port is taken, as by
-     * another run's server, the hosts reach that one.
+     * here), with the key the build makes. When the port is taken, as by another run's server, this
+     * run has no HTTPS side and the fixed hosts answer nothing it trusts.
      */
     private void startHttps() {
         char[] password = "standin".toCharArray();
-        try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "target/standin.jks"))) {
+        try (InputStream in = new FileInputStream("target/standin.jks")) {
             KeyStore keys = KeyStore.getInstance("JKS");
             keys.load(in, password);
             KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
@@ -92,9 +87,9 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Reads a data file of stubs/standin (folder set by -Dstandin.data). */
+    /** Reads a data file of stubs/standin. */
     public static String read(String name) throws IOException {
-        File dir = new File(System.getProperty("standin.data", "stubs/standin"));
+        File dir = new File("stubs/standin");
         return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
     }
 
@@ -108,7 +103,6 @@ public class StandInServer {
                 answer = "not found";
             } else {
                 answer = handler.handle(parse(exchange.getRequestURI().getRawQuery()),
-                        new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8),
                         exchange.getRemoteAddress().getAddress().getHostAddress());
             }
         } catch (Exception e) {
@@ -133,14 +127,5 @@ public class StandInServer {
             }
         }
         return query;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

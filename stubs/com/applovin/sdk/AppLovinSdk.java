@@ -1,16 +1,13 @@
 /*
- * Stand-in for the AppLovin SDK (com.applovin.sdk.AppLovinSdk), called members only: it records
- * the mediation provider and reports initialisation on the main looper, without network.
+ * Stand-in for the AppLovin SDK (com.applovin.sdk.AppLovinSdk), called members only. The app gives
+ * it no key, so initialisation never completes.
  */
 package com.applovin.sdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class AppLovinSdk {
     private static final AppLovinSdk instance = new AppLovinSdk();
-    private String mediationProvider;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -21,10 +18,8 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String provider) {
-        mediationProvider = provider;
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(new AppLovinSdkConfiguration()));
     }
 }

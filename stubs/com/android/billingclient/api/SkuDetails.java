@@ -2,9 +2,4 @@
 package com.android.billingclient.api;
 
 public class SkuDetails {
-    public final String sku;
-
-    public SkuDetails(String sku) {
-        this.sku = sku;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's PlayerView: a plain view that keeps its player and controller setting.
+// Stand-in for ExoPlayer's PlayerView: a plain view that keeps its player.
 package c.g.b.a.o0;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import c.g.b.a.ExoPlayer;
 
 public class PlayerView extends FrameLayout {
     public ExoPlayer player;
-    public boolean useController;
 
     public PlayerView(Context context) {
         super(context);
@@ -20,7 +19,6 @@ public class PlayerView extends FrameLayout {
     }
 
     public void setUseController(boolean useController) {
-        this.useController = useController;
     }
 
     public void setPlayer(ExoPlayer player) {

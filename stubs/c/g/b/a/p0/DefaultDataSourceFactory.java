@@ -1,12 +1,9 @@
-// Stand-in for ExoPlayer's DefaultDataSourceFactory: keeps the user agent it would send.
+// Stand-in for ExoPlayer's DefaultDataSourceFactory: where the player would read its media from.
 package c.g.b.a.p0;
 
 import android.content.Context;
 
 public class DefaultDataSourceFactory {
-    public final String userAgent;
-
     public DefaultDataSourceFactory(Context context, String userAgent, DefaultBandwidthMeter bandwidthMeter) {
-        this.userAgent = userAgent;
     }
 }

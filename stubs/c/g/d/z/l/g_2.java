@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 public class g_2 implements Function<i_2<f_2>, i_2<f_2>> {
-    public static final String DEFAULT_URL = "http://127.0.0.1:8765/config";
+    private static final String DEFAULT_URL = "http://127.0.0.1:8765/config";
     private final k handler;
 
     /** The stand-in fetches every time, whatever the minimum interval. */

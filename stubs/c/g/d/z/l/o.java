@@ -2,11 +2,6 @@
 package c.g.d.z.l;
 
 public class o {
-    public final String value;
-    public final int source;
-
     public o(String value, int source) {
-        this.value = value;
-        this.source = source;
     }
 }

@@ -62,7 +62,7 @@ public class NotificationsFragmentTest {
     @Test
     public void aPostWithAMissingFieldEndsTheParseAndNothingIsShown() throws Exception {
         StandInServer server = StandInServer.startDefault();
-        server.route("/test/myfav_missing_field", (query, body, client) -> "{\"count\":3,\"posts\":["
+        server.route("/test/myfav_missing_field", (query, client) -> "{\"count\":3,\"posts\":["
                 + "{\"postid\":\"1\",\"title\":\"A\",\"type\":\"movies\",\"banner\":\"\",\"poster\":\"\",\"quality\":\"HD\"},"
                 + "{\"postid\":\"2\",\"title\":\"B\",\"type\":\"movies\",\"banner\":\"\",\"poster\":\"\"},"
                 + "{\"postid\":\"3\",\"title\":\"C\",\"type\":\"movies\",\"banner\":\"\",\"poster\":\"\",\"quality\":\"HD\"}]}");
