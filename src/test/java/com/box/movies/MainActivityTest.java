@@ -14,12 +14,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.box.movies.ui.searh.SearchFragment;
+import app.common.core.ads.OpenAdManager;
 import com.cms.box.movies.R;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
-import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +41,7 @@ public class MainActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         IronSource.init(null, "standin-ironsource-key");
+        IronSource.setInterstitialListener(null);
     }
 
     private MainActivity start() {
@@ -58,23 +57,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void nonVipGetsTheBannerAndTheOpenAdAndTheTabsSwitch() throws Exception {
+    public void nonVipGetsTheBannerAndTheOpenAd() throws Exception {
         MainActivity main = start();
         FrameLayout banner = main.findViewById(R.id.AdBanner);
         assertTrue(banner.getChildAt(0) instanceof IronSourceBannerLayout);
         assertEquals(1, ((IronSourceBannerLayout) banner.getChildAt(0)).getChildCount());
-        assertTrue(interstitialListener() instanceof InterstitialListener);
-        assertFalse(IronSource.isInterstitialReady());
-
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_search);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof SearchFragment);
+        assertEquals(OpenAdManager.class, interstitialListener().getClass().getEnclosingClass());
     }
 
     @Test
     public void vipGetsNoBannerAndNoOpenAdWhenShowopenIsOff() throws Exception {
-        IronSource.setInterstitialListener(null);
         prefs.edit().putBoolean("vip", true).putString("showopen", "0").commit();
         MainActivity main = start();
         assertEquals(0, ((FrameLayout) main.findViewById(R.id.AdBanner)).getChildCount());

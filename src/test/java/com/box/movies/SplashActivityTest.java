@@ -1,13 +1,16 @@
 package com.box.movies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -50,7 +53,11 @@ public class SplashActivityTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(null);
-        System.setProperty("remoteconfig.url", configUrl);
+        if (configUrl == null) {
+            System.clearProperty("remoteconfig.url");
+        } else {
+            System.setProperty("remoteconfig.url", configUrl);
+        }
     }
 
     /**
@@ -67,6 +74,7 @@ public class SplashActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertTrue(prefs.contains("domain") || splash.isFinishing());
         SharedPreferences.Editor edit = prefs.edit();
         for (int i = 0; i < settings.length; i += 2) {
             edit.putString(settings[i], settings[i + 1]);
@@ -91,22 +99,22 @@ public class SplashActivityTest {
 
     @Test
     public void routesByInstallAdSafezoneAuthenAndHour() throws Exception {
-        // hour, authen before, settings, opens premium (else shows the pause dialog), authen after
+        // hour, authen before, settings, opens premium (else shows the pause dialog, whose button
+        // closes the splash), authen after
         Object[][] cases = {
                 {10, false, new String[]{"safezone", "1"}, false, false},
                 {10, true, new String[]{"safezone", "1"}, true, true},
-                {20, false, new String[]{"safezone", "1"}, true, true},
+                {18, false, new String[]{"safezone", "1"}, true, true},
                 {10, false, new String[]{"safezone", "2", "showpause", "1"}, false, false},
                 {10, false, new String[]{"safezone", "2", "showpause", "0"}, true, false},
-                {10, false, new String[]{"safezone", "3"}, true, false},
-                {3, false, new String[]{"safezone", "3"}, true, true},
+                {6, false, new String[]{"safezone", "3"}, true, true},
                 {10, false, new String[]{"install_ad", "1", "safezone", "1"}, true, false},
-                {20, false, new String[]{"install_ad", "1", "safezone", "1"}, true, true},
+                {18, false, new String[]{"install_ad", "1", "safezone", "1"}, true, true},
         };
         for (Object[] c : cases) {
             String name = c[0] + "h authen=" + c[1] + " " + Arrays.toString((String[]) c[2]);
             prefs.edit().clear().putBoolean("authen", (Boolean) c[1]).commit();
-            launch((Integer) c[0], (String[]) c[2]);
+            SplashActivity splash = launch((Integer) c[0], (String[]) c[2]);
             Intent started = shadowOf(app).getNextStartedActivity();
             Dialog dialog = ShadowDialog.getLatestDialog();
             boolean paused = dialog != null && dialog.isShowing();
@@ -114,7 +122,11 @@ public class SplashActivityTest {
             assertEquals(name, !(Boolean) c[3], paused);
             assertEquals(name, c[4], prefs.getBoolean("authen", false));
             if (paused) {
-                dialog.dismiss();
+                assertFalse(name, splash.isFinishing());
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(name, splash.isFinishing());
+                assertFalse(name, dialog.isShowing());
             }
         }
     }

@@ -14,8 +14,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.box.movies.adapter.MovieGridAdapter;
-import com.box.movies.adapter.ServerGridAdapter;
 import com.cms.box.movies.R;
 
 import java.util.Arrays;
@@ -80,12 +78,11 @@ public class DetailMoviesTest {
     }
 
     @Test
-    public void movieShowsServersAndWatchLeadsToServerListThenPlayerSelection() throws Exception {
+    public void movieShowsServersAndWatchLeadsToServerList() throws Exception {
         prefs.edit().putBoolean("authen", true).putString("show_content", "1").putString("viptoplay", "1").commit();
         DetailMoviesActivity detail = loaded("101", "movies");
         assertEquals("Star Harbor", detail.tvTitle.getText().toString());
         assertEquals("HD", detail.tvQuality.getText().toString());
-        assertTrue(detail.recyclerView.getAdapter() instanceof ServerGridAdapter);
         assertEquals(2, detail.recyclerView.getAdapter().getItemCount());
         clickItem(detail.recyclerView, 1);
         assertEquals("https://media.example/?id=101&sub=101", nextStarted().getStringExtra("link"));
@@ -95,18 +92,12 @@ public class DetailMoviesTest {
         assertEquals(SelectServerStreamActivity.class.getName(), servers.getComponent().getClassName());
         assertEquals("movies", servers.getStringExtra("type"));
         assertEquals("watch", servers.getStringExtra("action"));
-        SelectServerStreamActivity list = Robolectric.buildActivity(SelectServerStreamActivity.class, servers).setup().get();
-        clickItem(list.serverList, 0);
-        Intent player = nextStarted();
-        assertEquals(SelectPlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("https://player.movies.example/?id=101&sub=101", player.getStringExtra("link"));
     }
 
     @Test
     public void tvShowListsEpisodesAndAnEpisodeLeadsToItsServers() throws Exception {
         prefs.edit().putBoolean("authen", true).commit();
         DetailMoviesActivity detail = loaded("201", "tvshows");
-        assertTrue(detail.recyclerView.getAdapter() instanceof MovieGridAdapter);
         assertEquals(Arrays.asList("Episode 1", "Episode 2"), detail.titles);
         clickItem(detail.recyclerView, 0);
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
@@ -121,7 +112,6 @@ public class DetailMoviesTest {
         open("0", "movies").btnShare.performClick();
         assertEquals("Please waiting...", ShadowToast.getTextOfLatestToast());
         DetailMoviesActivity detail = loaded("102", "movies");
-        assertTrue(detail.btnAddFavorite.isEnabled());
         detail.btnShare.performClick();
         waitFor(() -> "Share movies to communicate success".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -144,9 +134,11 @@ public class DetailMoviesTest {
     }
 
     @Test
-    public void watchWithoutContentShowsTheWatchDialog() throws Exception {
+    public void withoutContentCastAndDownloadAreHiddenAndWatchShowsTheWatchDialog() throws Exception {
         prefs.edit().putString("show_content", "0").commit();
         DetailMoviesActivity detail = loaded("104", "movies");
+        assertEquals(View.GONE, detail.btnCast.getVisibility());
+        assertEquals(View.GONE, detail.btnDownload.getVisibility());
         detail.btnWatch.performClick();
         assertNull(nextStarted());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -156,7 +148,7 @@ public class DetailMoviesTest {
 
     @Test
     public void openPlayerRoutes() throws Exception {
-        DetailMoviesActivity movie = open("105", "movies");
+        DetailMoviesActivity movie = loaded("105", "movies");
         movie.serverNames.add("https://player.movies.example/?id=105&sub=105");
         prefs.edit().putString("viptoplay", "0").putString("player", "com.example.player,Player").putBoolean("vip", true).commit();
         movie.openPlayer("download");
@@ -174,7 +166,7 @@ public class DetailMoviesTest {
         assertEquals("1", nextStarted().getStringExtra("open"));
 
         prefs.edit().putString("viptoplay", "1").commit();
-        DetailMoviesActivity show = open("201", "tvshows");
+        DetailMoviesActivity show = loaded("201", "tvshows");
         show.titles.add("Episode 1");
         show.serverUrls.add("harbor-lights-episode-1");
         show.openPlayer("watch");

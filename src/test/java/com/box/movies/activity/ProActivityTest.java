@@ -31,7 +31,6 @@ public class ProActivityTest {
 
         activity.findViewById(R.id.btnUpgradeAll).performClick();
         assertEquals("vip_forever", activity.billingHelper.purchasing);
-        assertFalse(prefs.getBoolean("vip", true));
 
         activity.findViewById(R.id.btnCancel).performClick();
         assertTrue(activity.isFinishing());

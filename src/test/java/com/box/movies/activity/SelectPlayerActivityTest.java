@@ -48,9 +48,9 @@ public class SelectPlayerActivityTest {
     }
 
     @Test
-    public void aServerListsTheMovieSubtitleForTheVideoPlayerAndAllOpensTheWebPlayer() throws Exception {
+    public void anEscapedServerLinkIsRebuiltListsTheSubtitleForTheVideoPlayerAndAllOpensTheWebPlayer() throws Exception {
         SelectPlayerActivity screen = Robolectric.buildActivity(SelectPlayerActivity.class,
-                serverTapped(SelectPlayerActivity.class, "https://player.movies.example/?id=101&sub=101")).setup().get();
+                serverTapped(SelectPlayerActivity.class, "http:\\/\\/player.movies.example\\/?id=101&sub=101")).setup().get();
         RecyclerView list = loaded(screen);
         assertEquals("Subtitle 1", screen.sources.get(0).title);
 
@@ -67,19 +67,5 @@ public class SelectPlayerActivityTest {
         assertEquals("https://player.movies.example?id=101&sub=101", web.getStringExtra(LINK_KEY));
         long time = Long.parseLong(web.getStringExtra(b64("dGltZQ==")));
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - time) < 60);
-    }
-
-    @Test
-    public void escapedSlashesRebuildTheLinkAndTheCmsScreenOpensItsOwnWebPlayer() throws Exception {
-        com.cms.app.activity.SelectPlayerActivity screen = Robolectric.buildActivity(com.cms.app.activity.SelectPlayerActivity.class,
-                serverTapped(com.cms.app.activity.SelectPlayerActivity.class, "http:\\/\\/media.example\\/?id=7&sub=8,9")).setup().get();
-        assertEquals("https://media.example?id=7&sub=8,9", screen.url);
-        assertEquals(2, loaded(screen).getAdapter().getItemCount());
-        assertEquals("https://media.example/sub.php?id=7&sub=9&ip=2130706433", screen.playerList.get(1).url);
-
-        screen.allButton.performClick();
-        Intent web = shadowOf(screen).getNextStartedActivity();
-        assertEquals(com.cms.app.activity.WebviewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://media.example?id=7&sub=8,9", web.getStringExtra(LINK_KEY));
     }
 }

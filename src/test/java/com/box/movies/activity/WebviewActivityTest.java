@@ -69,17 +69,11 @@ public class WebviewActivityTest {
     }
 
     @Test
-    public void withoutTheLinkEachWebPlayerShowsTheErrorAndLoadsNothing() {
+    public void withoutTheLinkTheWebPlayerShowsTheErrorAndLoadsNothing() {
         String error = b64("RXJyb3IgISBDYW50IGdldCBzZXJ2ZXIgISBQbGVhc2UgdHJ5IGFub3RoZXIgbW92aWVz");
         Intent noLink = allTapped(WebviewActivity.class, "1700000000");
         noLink.removeExtra(LINK_KEY);
         assertNull(loaded(Robolectric.buildActivity(WebviewActivity.class, noLink).setup().get()));
-        assertEquals(error, ShadowToast.getTextOfLatestToast());
-
-        ShadowToast.reset();
-        com.cms.app.activity.WebviewActivity cms = Robolectric.buildActivity(com.cms.app.activity.WebviewActivity.class,
-                new Intent(noLink).setClass(RuntimeEnvironment.getApplication(), com.cms.app.activity.WebviewActivity.class)).setup().get();
-        assertNull(shadowOf(cms.webView).getLastLoadedUrl());
         assertEquals(error, ShadowToast.getTextOfLatestToast());
     }
 

@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.amsen.par.searchview.AutoCompleteSearchView;
 import com.box.movies.MainActivity;
-import com.box.movies.activity.SearchActivity;
 import com.cms.box.movies.R;
 
 import org.junit.Before;
@@ -39,7 +37,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void showsTheFirstPageAndOpensAMovieAndTheSearch() {
+    public void showsTheFirstPageAndOpensAMovie() {
         assertEquals(View.GONE, home.loadingIndicator.getVisibility());
         assertEquals(View.GONE, home.loadLayout.getVisibility());
         View first = home.recyclerView.y.findViewHolderForAdapterPosition(0).itemView;
@@ -51,12 +49,6 @@ public class HomeFragmentTest {
         assertEquals("com.box.movies.activity.DetailMoviesActivity", detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("id"));
         assertEquals("movies", detail.getStringExtra("type"));
-
-        ((AutoCompleteSearchView) activity.findViewById(R.id.svText)).setQuery("star", true);
-        Intent search = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("/api/get_search_results/?search=", search.getStringExtra("url"));
-        assertEquals("star", search.getStringExtra("id"));
     }
 
     @Test

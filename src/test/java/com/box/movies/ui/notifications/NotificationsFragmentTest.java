@@ -1,7 +1,7 @@
 package com.box.movies.ui.notifications;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +69,6 @@ public class NotificationsFragmentTest {
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("get_myfav", server.base() + "/test/myfav_missing_field?device=").commit();
         NotificationsFragment tab = Tabs.open(R.id.navigation_wishlist);
         assertTrue(StandIn.waitFor(() -> tab.movies.size() == 1));
-        assertNull(tab.moviesRecycler.y.getAdapter());
+        assertFalse(StandIn.waitFor(500, () -> tab.movies.size() != 1 || tab.moviesRecycler.y.getAdapter() != null));
     }
 }
