@@ -149,7 +149,6 @@ public class DetailMoviesTest {
     @Test
     public void openPlayerRoutes() throws Exception {
         DetailMoviesActivity movie = loaded("105", "movies");
-        movie.serverNames.add("https://player.movies.example/?id=105&sub=105");
         prefs.edit().putString("viptoplay", "0").putString("player", "com.example.player,Player").putBoolean("vip", true).commit();
         movie.openPlayer("download");
         assertEquals("https://play.google.com/store/apps/details?id=com.example.player", nextStarted().getDataString());
@@ -167,8 +166,6 @@ public class DetailMoviesTest {
 
         prefs.edit().putString("viptoplay", "1").commit();
         DetailMoviesActivity show = loaded("201", "tvshows");
-        show.titles.add("Episode 1");
-        show.serverUrls.add("harbor-lights-episode-1");
         show.openPlayer("watch");
         Intent episodes = nextStarted();
         assertEquals("tvshows", episodes.getStringExtra("type"));
