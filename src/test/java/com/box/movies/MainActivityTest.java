@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import app.common.core.ads.OpenAdManager;
+import com.box.movies.util.AdHelper;
 import com.cms.box.movies.R;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -62,7 +62,7 @@ public class MainActivityTest {
         FrameLayout banner = main.findViewById(R.id.AdBanner);
         assertTrue(banner.getChildAt(0) instanceof IronSourceBannerLayout);
         assertEquals(1, ((IronSourceBannerLayout) banner.getChildAt(0)).getChildCount());
-        assertEquals(OpenAdManager.class, interstitialListener().getClass().getEnclosingClass());
+        assertEquals(AdHelper.class, interstitialListener().getClass().getEnclosingClass());
     }
 
     @Test
@@ -81,7 +81,7 @@ public class MainActivityTest {
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.btn_dialog).performClick();
         assertFalse(prompt.isShowing());
-        assertEquals("market://details?id=com.example.newapp", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.newapp", shadowOf(main).getNextStartedActivity().getDataString());
 
         Dialog again = ShadowDialog.getLatestDialog();
         start();

@@ -1,6 +1,5 @@
 package app.common.core.ads;
 
-/** State of the main screen's IronSource banner: whether one is loaded and showing. */
+/** The main screen's IronSource banner, handed to its event listener. */
 public class BannerAdManager {
-    public boolean loaded;
 }

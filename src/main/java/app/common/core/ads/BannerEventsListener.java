@@ -9,13 +9,11 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
 
 /** IronSource banner events: a loaded banner stays in its frame; a failed one is taken out. */
 public class BannerEventsListener implements BannerListener {
-    private final BannerAdManager manager;
     private final IronSourceBannerLayout banner;
     private final Activity activity;
     private final FrameLayout frame;
 
     public BannerEventsListener(BannerAdManager manager, IronSourceBannerLayout banner, Activity activity, FrameLayout frame) {
-        this.manager = manager;
         this.banner = banner;
         this.activity = activity;
         this.frame = frame;
@@ -23,12 +21,10 @@ public class BannerEventsListener implements BannerListener {
 
     @Override
     public void onBannerAdLoaded() {
-        manager.loaded = true;
     }
 
     @Override
     public void onBannerAdLoadFailed(IronSourceError error) {
-        manager.loaded = false;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -2,11 +2,9 @@ package app.common.core.ads;
 
 import android.app.Activity;
 
-import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.box.movies.util.AdHelper;
 
-/** The app-open ad: an IronSource interstitial loaded and shown as soon as it is ready. */
+/** The app-open ad: the interstitial, shown as soon as it is ready. */
 public class OpenAdManager {
     public interface AdCallback {
         void onShown();
@@ -17,32 +15,21 @@ public class OpenAdManager {
     }
 
     public void showAd(Activity activity, final AdCallback callback) {
-        IronSource.setInterstitialListener(new InterstitialListener() {
+        new AdHelper().show(activity, new AdHelper.AdListener() {
             @Override
-            public void onInterstitialAdReady() {
-                IronSource.showInterstitial();
-            }
-
-            @Override
-            public void onInterstitialAdLoadFailed(IronSourceError error) {
-                callback.onFailed();
-            }
-
-            @Override
-            public void onInterstitialAdOpened() {
+            public void onAdShown() {
                 callback.onShown();
             }
 
             @Override
-            public void onInterstitialAdClosed() {
+            public void onAdClosed() {
                 callback.onDismissed();
             }
 
             @Override
-            public void onInterstitialAdShowFailed(IronSourceError error) {
+            public void onAdFailed() {
                 callback.onFailed();
             }
         });
-        IronSource.loadInterstitial();
     }
 }

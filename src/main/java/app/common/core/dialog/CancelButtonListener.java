@@ -3,19 +3,16 @@ package app.common.core.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-/** The install prompt's Cancel button: closes the dialog and tells the listener. */
+/** The install prompt's Cancel button: closes the dialog. */
 public class CancelButtonListener implements View.OnClickListener {
-    private final InstallPrompt.Listener listener;
     private final Dialog dialog;
 
     public CancelButtonListener(InstallPrompt prompt, InstallPrompt.Listener listener, Dialog dialog) {
-        this.listener = listener;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        listener.onCancelled();
     }
 }

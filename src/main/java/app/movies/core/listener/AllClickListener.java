@@ -8,8 +8,6 @@ import android.view.View;
 import com.box.movies.activity.SelectPlayerActivity;
 import com.box.movies.activity.WebviewActivity;
 
-import java.nio.charset.StandardCharsets;
-
 /**
  * The All button of the player selection: opens the web player, which offers every subtitle
  * itself, on the screen's link and the current time (seconds) that its token is made with.
@@ -33,12 +31,8 @@ public class AllClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity, webPlayer);
         // the web player keeps these keys Base64-encoded: the link's twice, the time's once
-        intent.putExtra(decoded(decoded("YkdsdWF3PT0=")), link);
-        intent.putExtra(decoded("dGltZQ=="), String.valueOf(System.currentTimeMillis() / 1000));
+        intent.putExtra(new String(Base64.decode(new String(Base64.decode("YkdsdWF3PT0=", 0)), 0)), link);
+        intent.putExtra(new String(Base64.decode("dGltZQ==", 0)), String.valueOf(System.currentTimeMillis() / 1000));
         activity.startActivity(intent);
-    }
-
-    static String decoded(String base64) {
-        return new String(Base64.decode(base64, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 }

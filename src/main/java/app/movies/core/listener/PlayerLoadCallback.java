@@ -2,9 +2,8 @@ package app.movies.core.listener;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.LayoutInflater;
+import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,6 +14,7 @@ import app.parser.HttpClient;
 
 import com.box.movies.activity.ExoPlayerActivity;
 import com.box.movies.activity.SelectPlayerActivity;
+import com.box.movies.adapter.TextGridAdapter;
 import com.cms.box.movies.R;
 
 import java.util.ArrayList;
@@ -67,35 +67,26 @@ public class PlayerLoadCallback implements HttpClient.ResponseListener {
         activity.runOnUiThread(() -> ((TextView) activity.findViewById(R.id.tvLoadding)).setText(R.string.player_error));
     }
 
-    private class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private class Rows extends TextGridAdapter<Subtitle> {
         private final String video;
 
         Rows(String video) {
+            super(activity, sources);
             this.video = video;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false)) {
-            };
+        protected String label(Subtitle subtitle) {
+            return subtitle.title;
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final Subtitle subtitle = sources.get(position);
-            ((TextView) holder.itemView).setText(subtitle.title);
-            holder.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(activity, ExoPlayerActivity.class);
-                // the video player keeps these keys Base64-encoded
-                intent.putExtra(AllClickListener.decoded("cGxheWVyX3VybA=="), video);
-                intent.putExtra(AllClickListener.decoded("c3ViX3VybA=="), subtitle.url);
-                activity.startActivity(intent);
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return sources.size();
+        protected void onClick(Subtitle subtitle) {
+            Intent intent = new Intent(activity, ExoPlayerActivity.class);
+            // the video player keeps these keys Base64-encoded
+            intent.putExtra(new String(Base64.decode("cGxheWVyX3VybA==", 0)), video);
+            intent.putExtra(new String(Base64.decode("c3ViX3VybA==", 0)), subtitle.url);
+            activity.startActivity(intent);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.parser.HttpClient;
 import com.cms.box.movies.R;
 
 /**
- * Fetches one JSON payload and logs it before and after decoding with CryptoHelper.
+ * Fetches one JSON payload and logs it before and after decoding with CipherHelper.
  */
 public class TestActivity extends AppCompatActivity {
 

@@ -21,12 +21,12 @@ public class MovieGridAdapter extends TextGridAdapter<MovieItem> {
     }
 
     @Override
-    String label(MovieItem item) {
+    protected String label(MovieItem item) {
         return item.title;
     }
 
     @Override
-    void onClick(MovieItem item) {
+    protected void onClick(MovieItem item) {
         listener.onClick(item);
     }
 }

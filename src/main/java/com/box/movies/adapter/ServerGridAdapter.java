@@ -21,12 +21,12 @@ public class ServerGridAdapter extends TextGridAdapter<Genre> {
     }
 
     @Override
-    String label(Genre item) {
+    protected String label(Genre item) {
         return item.name;
     }
 
     @Override
-    void onClick(Genre item) {
+    protected void onClick(Genre item) {
         listener.onClick(item);
     }
 }

@@ -16,14 +16,14 @@ public abstract class TextGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     private final Context context;
     private final ArrayList<T> items;
 
-    TextGridAdapter(Context context, ArrayList<T> items) {
+    protected TextGridAdapter(Context context, ArrayList<T> items) {
         this.context = context;
         this.items = items;
     }
 
-    abstract String label(T item);
+    protected abstract String label(T item);
 
-    abstract void onClick(T item);
+    protected abstract void onClick(T item);
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -1,24 +1,10 @@
 package com.box.movies.dialog;
 
 import android.app.Dialog;
-import android.view.View;
 
-/** Close button of the watch dialog: records the choice, closes the dialog and tells the callback. */
-public class CancelDialogListener implements View.OnClickListener {
-    private final WatchDialogState state;
-    private final WatchDialogState.WatchDialogCallback callback;
-    private final Dialog dialog;
-
+/** Close button of the watch dialog: closes the dialog. */
+public class CancelDialogListener extends WatchDialogListener {
     public CancelDialogListener(WatchDialogState state, WatchDialogState.WatchDialogCallback callback, Dialog dialog) {
-        this.state = state;
-        this.callback = callback;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View v) {
-        state.watch = false;
-        dialog.dismiss();
-        callback.onCancel();
+        super(state, callback, dialog);
     }
 }

@@ -1,14 +1,7 @@
 package com.box.movies.dialog;
 
-/** What was chosen in the watch dialog; the callback hears the choice. */
+/** The watch dialog's state, with the caller's side of the dialog. */
 public class WatchDialogState {
-    public boolean watch;
-
     public interface WatchDialogCallback {
-        default void onWatch() {
-        }
-
-        default void onCancel() {
-        }
     }
 }

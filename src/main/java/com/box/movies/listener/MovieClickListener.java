@@ -12,6 +12,7 @@ import com.box.movies.activity.DetailMoviesActivity;
 import com.box.movies.activity.SelectServerStreamActivity;
 import com.box.movies.adapter.MovieGridAdapter;
 import com.box.movies.model.MovieItem;
+import com.shared.util.helper.AppUtils;
 
 import java.util.ArrayList;
 
@@ -32,14 +33,17 @@ public class MovieClickListener implements MovieGridAdapter.OnMovieClickListener
     public void onClick(MovieItem item) {
         Toast.makeText(activity, "Getting server...", Toast.LENGTH_SHORT).show();
         final Context context = activity.getApplicationContext();
-        String url = domain + pref(context, "get_episode") + item.server + "&count=15";
+        String url = domain + AppUtils.getPref(context, 0, "get_episode", "") + item.server + "&count=15";
         new HttpClient().get(url, new HttpClient.ResponseListener() {
             @Override
             public void onSuccess(String response) {
-                if (pref(context, "encode").equals("1")) {
+                if (AppUtils.getPref(context, 0, "encode", "").equals("1")) {
                     try {
-                        response = CipherHelper.decrypt(CipherHelper.decrypt(pref(context, "key_7"), pref(context, "key_8")).value, response).value;
-                        response = CipherHelper.decrypt(CipherHelper.decrypt(pref(context, "key_5"), pref(context, "key_6")).value, response).value;
+                        response = CipherHelper.decrypt(CipherHelper.decrypt(AppUtils.getPref(context, 0, "key_7", ""), AppUtils.getPref(context, 0, "key_8", "")).value, response).value;
+                    } catch (Exception e) {
+                    }
+                    try {
+                        response = CipherHelper.decrypt(CipherHelper.decrypt(AppUtils.getPref(context, 0, "key_5", ""), AppUtils.getPref(context, 0, "key_6", "")).value, response).value;
                     } catch (Exception e) {
                     }
                 }
@@ -62,9 +66,5 @@ public class MovieClickListener implements MovieGridAdapter.OnMovieClickListener
                 activity.runOnUiThread(() -> Toast.makeText(activity, "Can't get server ", Toast.LENGTH_SHORT).show());
             }
         });
-    }
-
-    private static String pref(Context context, String key) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getString(key, "");
     }
 }

@@ -1,19 +1,12 @@
 package com.box.movies.listener;
 
-import android.view.View;
+import app.movies.core.listener.BackClickListener;
 
 import com.box.movies.activity.ProActivity;
 
 /** Cancel button of ProActivity: closes the screen. */
-public class ProCancelClickListener implements View.OnClickListener {
-    private final ProActivity activity;
-
+public class ProCancelClickListener extends BackClickListener {
     public ProCancelClickListener(ProActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View view) {
-        activity.finish();
+        super(activity);
     }
 }

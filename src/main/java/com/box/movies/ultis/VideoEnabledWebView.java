@@ -9,10 +9,6 @@ import android.webkit.WebView;
  * video to full screen.
  */
 public class VideoEnabledWebView extends WebView {
-    public VideoEnabledWebView(Context context) {
-        this(context, null);
-    }
-
     public VideoEnabledWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);

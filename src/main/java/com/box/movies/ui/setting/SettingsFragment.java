@@ -222,7 +222,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Any exception, such as e() returning no activity, is swallowed and the tap does
+                // Any exception, such as requireActivity() finding no activity, is swallowed and the tap does
                 // nothing.
                 try {
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
