@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -140,6 +141,8 @@ public class AppRun {
             System.out.println(indent + (view instanceof Button || view.isClickable() ? "button: " : "text: ") + ((TextView) view).getText());
         } else if (view.isClickable() && view.getContentDescription() != null) {
             System.out.println(indent + "button: " + view.getContentDescription());
+        } else if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            System.out.println(indent + "page: " + shadowOf((WebView) view).getLastLoadedUrl());
         }
         if (view instanceof AdapterView) {
             Adapter adapter = ((AdapterView<?>) view).getAdapter();
