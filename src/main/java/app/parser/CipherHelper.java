@@ -1,5 +1,6 @@
 package app.parser;
 
+import android.content.SharedPreferences;
 import android.util.Base64;
 
 import javax.crypto.Cipher;
@@ -27,5 +28,21 @@ public class CipherHelper {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), "AES"));
         return new CipherHelper(Base64.encodeToString(cipher.doFinal(text.getBytes("UTF-8")), Base64.NO_WRAP));
+    }
+
+    /**
+     * A list reply ciphered as the lists decipher it: the layer of the key that key_7 deciphers
+     * from key_8 first, then the one of key_5 and key_6. A layer that can't be opened is left as it is.
+     */
+    public static String decryptReply(SharedPreferences prefs, String reply) {
+        try {
+            reply = decrypt(decrypt(prefs.getString("key_7", ""), prefs.getString("key_8", "")).value, reply).value;
+        } catch (Exception e) {
+        }
+        try {
+            reply = decrypt(decrypt(prefs.getString("key_5", ""), prefs.getString("key_6", "")).value, reply).value;
+        } catch (Exception e) {
+        }
+        return reply;
     }
 }

@@ -38,14 +38,7 @@ public class MovieClickListener implements MovieGridAdapter.OnMovieClickListener
             @Override
             public void onSuccess(String response) {
                 if (AppUtils.getPref(context, 0, "encode", "").equals("1")) {
-                    try {
-                        response = CipherHelper.decrypt(CipherHelper.decrypt(AppUtils.getPref(context, 0, "key_7", ""), AppUtils.getPref(context, 0, "key_8", "")).value, response).value;
-                    } catch (Exception e) {
-                    }
-                    try {
-                        response = CipherHelper.decrypt(CipherHelper.decrypt(AppUtils.getPref(context, 0, "key_5", ""), AppUtils.getPref(context, 0, "key_6", "")).value, response).value;
-                    } catch (Exception e) {
-                    }
+                    response = CipherHelper.decryptReply(context.getSharedPreferences(context.getPackageName(), 0), response);
                 }
                 final ArrayList<String> servers = new ServerParser().parse(response);
                 activity.runOnUiThread(() -> {

@@ -75,18 +75,8 @@ public class MoviesViews extends LinearLayout {
             public void onSuccess(String response) {
                 ArrayList<Movie> list = null;
                 try {
-                    // ciphered replies are opened as the lists do: keys 7/8 first, then keys 5/6
                     if (prefs.getString("encode", "0").equals("1")) {
-                        String outer = CipherHelper.decrypt(prefs.getString("key_7", ""), prefs.getString("key_8", "")).value;
-                        String inner = CipherHelper.decrypt(prefs.getString("key_5", ""), prefs.getString("key_6", "")).value;
-                        try {
-                            response = CipherHelper.decrypt(outer, response).value;
-                        } catch (Exception e) {
-                        }
-                        try {
-                            response = CipherHelper.decrypt(inner, response).value;
-                        } catch (Exception e) {
-                        }
+                        response = CipherHelper.decryptReply(prefs, response);
                     }
                     list = new PostListParser(response, activity).parsePosts();
                 } catch (Exception e) {
