@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's player (SimpleExoPlayer) as ExoPlayerActivity calls it: a plain player
-// that keeps the source, the listeners and the play state; it decodes nothing.
+// that keeps the listeners and the play state; it decodes nothing.
 package c.g.b.a;
 
 import c.g.b.a.l0.MergingMediaSource;
@@ -21,13 +21,11 @@ public class ExoPlayer {
     }
 
     public final InternalPlayer internalPlayer = new InternalPlayer();
-    public MergingMediaSource source;
 
     public ExoPlayer(RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl, Object drmSessionManager) {
     }
 
     public void prepare(MergingMediaSource source, boolean resetPosition, boolean resetState) {
-        this.source = source;
         internalPlayer.setState(STATE_READY);
     }
 
@@ -36,7 +34,6 @@ public class ExoPlayer {
     }
 
     public void release() {
-        source = null;
         internalPlayer.playWhenReady = false;
         internalPlayer.state = STATE_IDLE;
         internalPlayer.listeners.clear();

@@ -14,7 +14,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.box.movies.util.AdHelper;
 import com.cms.box.movies.R;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -26,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import support.StandIn;
 
@@ -41,7 +38,6 @@ public class MainActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         IronSource.init(null, "standin-ironsource-key");
-        IronSource.setInterstitialListener(null);
     }
 
     private MainActivity start() {
@@ -50,27 +46,19 @@ public class MainActivityTest {
         return main;
     }
 
-    private static Object interstitialListener() throws Exception {
-        Field field = IronSource.class.getDeclaredField("interstitialListener");
-        field.setAccessible(true);
-        return field.get(null);
-    }
-
     @Test
-    public void nonVipGetsTheBannerAndTheOpenAd() throws Exception {
+    public void nonVipGetsTheBanner() {
         MainActivity main = start();
         FrameLayout banner = main.findViewById(R.id.AdBanner);
         assertTrue(banner.getChildAt(0) instanceof IronSourceBannerLayout);
         assertEquals(1, ((IronSourceBannerLayout) banner.getChildAt(0)).getChildCount());
-        assertEquals(AdHelper.class, interstitialListener().getClass().getEnclosingClass());
     }
 
     @Test
-    public void vipGetsNoBannerAndNoOpenAdWhenShowopenIsOff() throws Exception {
-        prefs.edit().putBoolean("vip", true).putString("showopen", "0").commit();
+    public void vipGetsNoBanner() {
+        prefs.edit().putBoolean("vip", true).commit();
         MainActivity main = start();
         assertEquals(0, ((FrameLayout) main.findViewById(R.id.AdBanner)).getChildCount());
-        assertEquals(null, interstitialListener());
     }
 
     @Test

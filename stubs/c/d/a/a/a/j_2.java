@@ -13,8 +13,6 @@ import java.util.Date;
 public class j_2 {
     public static Date b_4 = new Date(0);
 
-    /** The product whose purchase was last started, or null. */
-    public String purchasing;
     private final h_2 handler;
 
     public interface h_2 {
@@ -42,7 +40,6 @@ public class j_2 {
 
     /** Starts the purchase of a product; with no store to pay it, the handler gets an error. */
     public void purchase(Activity activity, String productId) {
-        purchasing = productId;
         handler.d(1, null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's SingleSampleMediaSource (a subtitle file): keeps its address and format.
+// Stand-in for ExoPlayer's SingleSampleMediaSource (a subtitle file); it loads nothing.
 package c.g.b.a.l0;
 
 import android.net.Uri;
@@ -7,11 +7,6 @@ import c.g.b.a.Format;
 import c.g.b.a.p0.DefaultDataSourceFactory;
 
 public class SingleSampleMediaSource {
-    public final Uri uri;
-    public final Format format;
-
     public SingleSampleMediaSource(Uri uri, DefaultDataSourceFactory dataSourceFactory, Format format, long durationUs, int minLoadableRetryCount, boolean treatLoadErrorsAsEndOfStream, Object eventHandler, Object eventListener) {
-        this.uri = uri;
-        this.format = format;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's PlayerView: a plain view that keeps its player.
+// Stand-in for ExoPlayer's PlayerView: a plain view; it shows no player.
 package c.g.b.a.o0;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import c.g.b.a.ExoPlayer;
 
 public class PlayerView extends FrameLayout {
-    public ExoPlayer player;
-
     public PlayerView(Context context) {
         super(context);
     }
@@ -22,6 +20,5 @@ public class PlayerView extends FrameLayout {
     }
 
     public void setPlayer(ExoPlayer player) {
-        this.player = player;
     }
 }

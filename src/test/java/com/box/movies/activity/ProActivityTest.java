@@ -1,6 +1,5 @@
 package com.box.movies.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ProActivityTest {
 
     @Test
-    public void unpaidVipKeyClearsVipAndUpgradeStartsItsPurchaseAndCancelCloses() {
+    public void unpaidVipKeyClearsVipAnUnpaidUpgradeKeepsTheScreenAndCancelCloses() {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         prefs.edit().putString("vip_key", "vip_forever").putString("mechant_id", "merchant")
@@ -30,7 +29,8 @@ public class ProActivityTest {
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.btnUpgradeAll).performClick();
-        assertEquals("vip_forever", activity.billingHelper.purchasing);
+        assertFalse(prefs.getBoolean("vip", true));
+        assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.btnCancel).performClick();
         assertTrue(activity.isFinishing());

@@ -1,71 +1,101 @@
 package com.box.movies.activity;
 
+import static com.box.movies.activity.DetailMoviesTest.app;
+import static com.box.movies.activity.DetailMoviesTest.clickItem;
+import static com.box.movies.activity.DetailMoviesTest.nextStarted;
+import static com.box.movies.activity.DetailMoviesTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 import android.content.Intent;
-import android.util.Base64;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
+import com.cms.box.movies.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-
-import support.StandIn;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
+/** The player selection as a server of the list opens it, and the intents its taps send. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPlayerActivityTest {
-    static final String LINK_KEY = b64(b64("YkdsdWF3PT0="));
+    /** A server link as the post's reply escapes it, and the link the selection rebuilds from it. */
+    static final String SERVER = "http:\\/\\/player.movies.example\\/?id=101&sub=101";
+    static final String LINK = "https://player.movies.example?id=101&sub=101";
 
-    static String b64(String text) {
-        return new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
+    /** The selection, box or cms, on the intent the server list sends for its server, its rows loaded. */
+    static <T extends Activity> T selection(Class<T> screen) throws Exception {
+        DetailMoviesTest.serverPrefs();
+        clickItem(SelectServerStreamTest.open("movies", "watch", new ArrayList<>(Arrays.asList(SERVER)), null).serverList, 0);
+        T selection = Robolectric.buildActivity(screen, nextStarted().setClass(app(), screen)).setup().get();
+        RecyclerView rows = selection.findViewById(R.id.rcSub);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        return selection;
     }
 
-    @Before
-    public void loadConfig() throws Exception {
-        StandIn.loadConfig();
+    static Intent tapped(View view) {
+        view.performClick();
+        return nextStarted();
     }
 
-    /** The intent SelectServerStreamActivity sends for a server of the list. */
-    static Intent serverTapped(Class<?> screen, String link) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("link", link).putExtra("open", "1")
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    /** The intent the box selection's first subtitle row sends. */
+    static Intent rowTapped() throws Exception {
+        return tapped(((RecyclerView) selection(SelectPlayerActivity.class).findViewById(R.id.rcSub)).getChildAt(0));
     }
 
-    private static RecyclerView loaded(android.app.Activity screen) throws Exception {
-        RecyclerView list = screen.findViewById(com.cms.box.movies.R.id.rcSub);
-        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0));
-        assertEquals(View.GONE, screen.findViewById(com.cms.box.movies.R.id.tvLoadding).getVisibility());
-        return list;
+    static Intent allTapped(Class<? extends Activity> screen) throws Exception {
+        return tapped(selection(screen).findViewById(R.id.btnAll));
+    }
+
+    static List<String> values(Intent intent) {
+        List<String> values = new ArrayList<>();
+        for (String key : intent.getExtras().keySet()) {
+            values.add(intent.getStringExtra(key));
+        }
+        return values;
+    }
+
+    /** The intent with the extra that holds the value set to another value, or removed (null). */
+    static Intent replaced(Intent intent, String value, String by) {
+        for (String key : intent.getExtras().keySet()) {
+            if (value.equals(intent.getStringExtra(key))) {
+                if (by == null) {
+                    intent.removeExtra(key);
+                    return intent;
+                }
+                return intent.putExtra(key, by);
+            }
+        }
+        throw new AssertionError("no extra holds " + value);
     }
 
     @Test
     public void anEscapedServerLinkIsRebuiltListsTheSubtitleForTheVideoPlayerAndAllOpensTheWebPlayer() throws Exception {
-        SelectPlayerActivity screen = Robolectric.buildActivity(SelectPlayerActivity.class,
-                serverTapped(SelectPlayerActivity.class, "http:\\/\\/player.movies.example\\/?id=101&sub=101")).setup().get();
-        RecyclerView list = loaded(screen);
+        SelectPlayerActivity screen = selection(SelectPlayerActivity.class);
+        assertEquals(View.GONE, screen.findViewById(R.id.tvLoadding).getVisibility());
         assertEquals("Subtitle 1", screen.sources.get(0).title);
 
-        list.getChildAt(0).performClick();
-        Intent video = shadowOf(screen).getNextStartedActivity();
+        Intent video = tapped(screen.subtitleList.getChildAt(0));
         assertEquals(ExoPlayerActivity.class.getName(), video.getComponent().getClassName());
         // the reply (the caller's address 127.0.0.1 as a number) binds the video and the subtitle
-        assertEquals("https://player.movies.example?id=101&sub=101&ip=2130706433", video.getStringExtra(b64("cGxheWVyX3VybA==")));
-        assertEquals("https://media.example/sub.php?id=101&sub=101&ip=2130706433", video.getStringExtra(b64("c3ViX3VybA==")));
+        assertEquals(new HashSet<>(Arrays.asList(LINK + "&ip=2130706433", "https://media.example/sub.php?id=101&sub=101&ip=2130706433")),
+                new HashSet<>(values(video)));
 
-        screen.allButton.performClick();
-        Intent web = shadowOf(screen).getNextStartedActivity();
+        Intent web = tapped(screen.allButton);
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://player.movies.example?id=101&sub=101", web.getStringExtra(LINK_KEY));
-        long time = Long.parseLong(web.getStringExtra(b64("dGltZQ==")));
-        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - time) < 60);
+        List<String> values = values(web);
+        assertTrue(values.remove(LINK));
+        // besides the link, the time of the tap in seconds
+        assertEquals(1, values.size());
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(values.get(0))) < 60);
     }
 }

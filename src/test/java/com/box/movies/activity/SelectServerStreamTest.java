@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.util.Base64;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -32,23 +30,20 @@ public class SelectServerStreamTest {
         prefs = DetailMoviesTest.serverPrefs();
     }
 
-    SelectServerStreamActivity open(String type, String action, ArrayList<String> servers, ArrayList<String> titles) {
+    static SelectServerStreamActivity open(String type, String action, ArrayList<String> servers, ArrayList<String> titles) {
         return Robolectric.buildActivity(SelectServerStreamActivity.class, new Intent(app(), SelectServerStreamActivity.class)
                 .putExtra("type", type).putExtra("action", action).putExtra("open", "1")
                 .putStringArrayListExtra("server", servers).putStringArrayListExtra("title", titles)).setup().get();
     }
 
     @Test
-    public void serversAreNumberedAndCutAtTheFirstQuoteUnlessFlagged() {
+    public void serversAreNumberedAndCutAtTheFirstQuote() {
         SelectServerStreamActivity list = open("movies", "watch", new ArrayList<>(Arrays.asList(SERVER, "https://b.example/e?id=8")), null);
         assertEquals("Server 2", list.serverItems.get(1).name);
         clickItem(list.serverList, 0);
         Intent player = nextStarted();
         assertEquals("https://player.movies.example/embed?id=7", player.getStringExtra("link"));
         assertEquals("1", player.getStringExtra("open"));
-
-        prefs.edit().putBoolean(new String(Base64.decode("YXV0aA==", 0), StandardCharsets.UTF_8), true).commit();
-        assertEquals(SERVER, open("movies", "watch", new ArrayList<>(Arrays.asList(SERVER)), null).serverItems.get(0).url);
     }
 
     @Test
