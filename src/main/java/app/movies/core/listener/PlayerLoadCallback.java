@@ -47,24 +47,32 @@ public class PlayerLoadCallback implements HttpClient.ResponseListener {
     @Override
     public void onSuccess(String response) {
         final String ip = response.trim();
-        activity.runOnUiThread(() -> {
-            sources.clear();
-            for (String id : String.valueOf(subtitleId).split(",")) {
-                Subtitle subtitle = new Subtitle();
-                subtitle.title = "Subtitle " + (sources.size() + 1);
-                subtitle.url = "https://media.example/sub.php?id=" + movieId + "&sub=" + id + "&ip=" + ip;
-                sources.add(subtitle);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sources.clear();
+                for (String id : String.valueOf(subtitleId).split(",")) {
+                    Subtitle subtitle = new Subtitle();
+                    subtitle.title = "Subtitle " + (sources.size() + 1);
+                    subtitle.url = "https://media.example/sub.php?id=" + movieId + "&sub=" + id + "&ip=" + ip;
+                    sources.add(subtitle);
+                }
+                RecyclerView list = activity.findViewById(R.id.rcSub);
+                list.setLayoutManager(new LinearLayoutManager(activity));
+                list.setAdapter(new Rows(link + "&ip=" + ip));
+                activity.findViewById(R.id.tvLoadding).setVisibility(View.GONE);
             }
-            RecyclerView list = activity.findViewById(R.id.rcSub);
-            list.setLayoutManager(new LinearLayoutManager(activity));
-            list.setAdapter(new Rows(link + "&ip=" + ip));
-            activity.findViewById(R.id.tvLoadding).setVisibility(View.GONE);
         });
     }
 
     @Override
     public void onError() {
-        activity.runOnUiThread(() -> ((TextView) activity.findViewById(R.id.tvLoadding)).setText(R.string.player_error));
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ((TextView) activity.findViewById(R.id.tvLoadding)).setText(R.string.player_error);
+            }
+        });
     }
 
     private class Rows extends TextGridAdapter<Subtitle> {

@@ -2,6 +2,7 @@ package com.box.movies.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -35,7 +36,12 @@ public abstract class TextGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final T item = items.get(position);
         ((TextView) holder.itemView).setText(label(item));
-        holder.itemView.setOnClickListener(v -> onClick(item));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TextGridAdapter.this.onClick(item);
+            }
+        });
     }
 
     @Override

@@ -23,25 +23,43 @@ public class DetailLoadCallback implements HttpClient.ResponseListener {
     @Override
     public void onSuccess(String response) {
         final Movie movie = new PostListParser(response, activity).parseSinglePost();
-        activity.runOnUiThread(() -> {
-            activity.movieDetail = movie;
-            activity.movieTitle = movie.title;
-            activity.tvTitle.setText(movie.title);
-            activity.tvQuality.setText(movie.quality);
-            activity.tvDescription.setText(movie.description);
-            Glide.with(activity).load(movie.banner).into(activity.bannerImage);
-            Glide.with(activity).load(movie.poster).into(activity.iconImage);
-            if (activity.type.equals("tvshows")) {
-                activity.titles = movie.episodeTitles;
-                activity.serverUrls = movie.episodeSlugs;
-            } else {
-                activity.serverNames = movie.embedPlayers;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.movieDetail = movie;
+                activity.movieTitle = movie.title;
+                activity.tvTitle.setText(movie.title);
+                activity.tvQuality.setText(movie.quality);
+                activity.tvDescription.setText(movie.description);
+                Glide.with(activity).load(movie.banner).into(activity.bannerImage);
+                Glide.with(activity).load(movie.poster).into(activity.iconImage);
+                if (activity.type.equals("tvshows")) {
+                    activity.titles = movie.episodeTitles;
+                    activity.serverUrls = movie.episodeSlugs;
+                } else {
+                    activity.serverNames = movie.embedPlayers;
+                }
+                activity.layoutLoad.setVisibility(View.GONE);
+                DetailMoviesActivity.setupRecycler(activity);
+                activity.btnWatch.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        activity.showWatchDialog();
+                    }
+                });
+                activity.btnCast.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        activity.openPlayer("cast");
+                    }
+                });
+                activity.btnDownload.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        activity.openPlayer("download");
+                    }
+                });
             }
-            activity.layoutLoad.setVisibility(View.GONE);
-            DetailMoviesActivity.setupRecycler(activity);
-            activity.btnWatch.setOnClickListener(v -> activity.showWatchDialog());
-            activity.btnCast.setOnClickListener(v -> activity.openPlayer("cast"));
-            activity.btnDownload.setOnClickListener(v -> activity.openPlayer("download"));
         });
     }
 

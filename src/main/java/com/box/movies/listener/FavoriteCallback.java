@@ -21,7 +21,12 @@ public class FavoriteCallback implements HttpClient.ResponseListener {
     public void onSuccess(String response) {
         try {
             final boolean inList = new JSONObject(response).getString("result").equals("exists");
-            activity.runOnUiThread(() -> activity.btnAddFavorite.setEnabled(!inList));
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.btnAddFavorite.setEnabled(!inList);
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,22 +41,30 @@ public class MovieClickListener implements MovieGridAdapter.OnMovieClickListener
                     response = CipherHelper.decryptReply(context.getSharedPreferences(context.getPackageName(), 0), response);
                 }
                 final ArrayList<String> servers = new ServerParser().parse(response);
-                activity.runOnUiThread(() -> {
-                    if (servers == null) {
-                        onError();
-                        return;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (servers == null) {
+                            onError();
+                            return;
+                        }
+                        Intent intent = new Intent(context, SelectServerStreamActivity.class);
+                        intent.putExtra("type", "posts");
+                        intent.putExtra("action", activity.action_play);
+                        intent.putStringArrayListExtra("server", servers);
+                        activity.startActivity(intent);
                     }
-                    Intent intent = new Intent(context, SelectServerStreamActivity.class);
-                    intent.putExtra("type", "posts");
-                    intent.putExtra("action", activity.action_play);
-                    intent.putStringArrayListExtra("server", servers);
-                    activity.startActivity(intent);
                 });
             }
 
             @Override
             public void onError() {
-                activity.runOnUiThread(() -> Toast.makeText(activity, "Can't get server ", Toast.LENGTH_SHORT).show());
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(activity, "Can't get server ", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }

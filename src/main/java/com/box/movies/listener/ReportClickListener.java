@@ -25,11 +25,14 @@ public class ReportClickListener implements View.OnClickListener {
         new HttpClient().get(url, new HttpClient.ResponseListener() {
             @Override
             public void onSuccess(final String response) {
-                activity.runOnUiThread(() -> {
-                    try {
-                        Toast.makeText(activity, new JSONObject(response).getString("result"), Toast.LENGTH_SHORT).show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            Toast.makeText(activity, new JSONObject(response).getString("result"), Toast.LENGTH_SHORT).show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
             }

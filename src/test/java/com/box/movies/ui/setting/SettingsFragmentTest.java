@@ -28,12 +28,12 @@ public class SettingsFragmentTest {
     public void cardRowsAndActionsReachTheirScreens() throws Exception {
         StandIn.loadConfig();
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("osversiontitle", "Box Movies for iOS")
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("osversiontitle", "Movies for iOS")
                 .putString("osversionicon", "http://127.0.0.1/icon.png").putString("osversionlink", "http://127.0.0.1/ios").commit();
         SettingsFragment tab = Tabs.open(R.id.navigation_setting);
         assertEquals(1, tab.adContainer.getChildCount());
         assertEquals(View.VISIBLE, tab.iosVersionCard.getVisibility());
-        assertEquals("Box Movies for iOS", tab.osTitle.getText().toString());
+        assertEquals("Movies for iOS", tab.osTitle.getText().toString());
         tab.visitOsCard.performClick();
         Intent visit = shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, visit.getAction());
