@@ -563,9 +563,8 @@ public class PostListParser {
             } catch (Exception ignored) {
             }
 
-            // The episode count is parsed without stripping brackets here, so a value like ["5"]
-            // fails and leaves slugs and titles unset.
-            int mEpisodeCount = Integer.parseInt(mepisode);
+            // The brackets are stripped before parsing, so both 5 and ["5"] give 5 episodes.
+            int mEpisodeCount = Integer.parseInt(mepisode.replace("[\"", "").replace("\"]", ""));
             for (int index_t = 0; index_t < mEpisodeCount; index_t++) {
                 // Each episode has its own try block, so one missing slug or title skips only that
                 // episode. The slug and title lists stay the same length because both adds come
@@ -677,8 +676,9 @@ public class PostListParser {
                 custom_url = CipherHelper.decrypt(mEnc_t, custom_url).value;
             } catch (Exception ignored) {
             }
-            // Only the leading [" is removed here. The stream URL keeps any other wrapping text.
-            data.setStreamUrl(custom_url.replace("[\"", ""));
+            // Uses the same iframe-to-URL cleanup as the list parsers.
+            data.setStreamUrl("https://" + custom_url.replace("[\"", "").replace("\"]", "").replace("<iframe width=\\\"\\\" height=\\\"100%\\\" src=\\\"", "").replace("\" frameborder=\\\"0\\\" allowfullscreen=\\\"true\\\"><\\/iframe>", "").replaceAll("\\/", "").replaceAll("\\\\", "/").replaceAll("https://", "").replaceAll("http://", "")
+                    .replaceAll("//", ""));
         } catch (Exception ignored) {
         }
 
@@ -1485,7 +1485,7 @@ public class PostListParser {
             }
 
             // This append runs only if the episode data parsed. When the block fails, the post
-            // reaches items only through the stream-URL block below.
+            // reaches items through the stream-URL block below.
             this.items.add(data);
         } catch (Exception ignored) {
         }
@@ -1555,9 +1555,10 @@ public class PostListParser {
             // Uses the same iframe-to-URL cleanup as the embed list, applied to player_0.
             data.setStreamUrl("https://" + custom_url.replace("[\"", "").replace("\"]", "").replace("<iframe width=\\\"\\\" height=\\\"100%\\\" src=\\\"", "").replace("\" frameborder=\\\"0\\\" allowfullscreen=\\\"true\\\"><\\/iframe>", "").replaceAll("\\/", "").replaceAll("\\\\", "/").replaceAll("https://", "").replaceAll("http://", "")
                     .replaceAll("//", ""));
-            // Appends again after the stream URL is set. When both blocks succeed, the same Movie
-            // instance appears twice in items.
-            this.items.add(data);
+            // Appends after the stream URL is set, unless the episode block already did.
+            if (!this.items.contains(data)) {
+                this.items.add(data);
+            }
         } catch (Exception ignored) {
         }
     }
@@ -2279,9 +2280,8 @@ public class PostListParser {
             } catch (Exception ignored) {
             }
 
-            // No bracket stripping is done here. An episode count stored as ["5"] ends the block
-            // before anything is appended to items.
-            int mEpisodeCount = Integer.parseInt(mepisode);
+            // The brackets are stripped before parsing, so both 5 and ["5"] give 5 episodes.
+            int mEpisodeCount = Integer.parseInt(mepisode.replace("[\"", "").replace("\"]", ""));
 
             for (int index_t = 0; index_t < mEpisodeCount; index_t++) {
                 try {
@@ -2329,8 +2329,7 @@ public class PostListParser {
             } catch (Exception ignored) {
             }
 
-            // As in parsePost, the Movie is appended here and again after the stream URL below, so
-            // it can appear twice, once, or not at all.
+            // As in parsePost, the Movie is appended here or else after the stream URL below.
             this.items.add(data);
         } catch (Exception ignored) {
         }
@@ -2399,7 +2398,9 @@ public class PostListParser {
 
             data.setStreamUrl("https://" + custom_url.replace("[\"", "").replace("\"]", "").replace("<iframe width=\\\"\\\" height=\\\"100%\\\" src=\\\"", "").replace("\" frameborder=\\\"0\\\" allowfullscreen=\\\"true\\\"><\\/iframe>", "").replaceAll("\\/", "").replaceAll("\\\\", "/").replaceAll("https://", "").replaceAll("http://", "")
                     .replaceAll("//", ""));
-            this.items.add(data);
+            if (!this.items.contains(data)) {
+                this.items.add(data);
+            }
         } catch (Exception ignored) {
         }
     }

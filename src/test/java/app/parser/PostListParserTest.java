@@ -69,6 +69,34 @@ public class PostListParserTest {
         assertEquals("9", movies.get(11).id);
     }
 
+    private static JSONObject show(String embed) throws Exception {
+        return new JSONObject().put("temporadas_0_episodios", "[\"2\"]")
+                .put("temporadas_0_episodios_0_slug", "s1e1").put("temporadas_0_episodios_0_titlee", "Pilot")
+                .put("temporadas_0_episodios_1_slug", "s1e2").put("temporadas_0_episodios_1_titlee", "Second")
+                .put("player_0_embed_player", embed);
+    }
+
+    @Test
+    public void aShowWithEpisodesAndAPlayerIsListedOnceWithABracketedEpisodeCount() throws Exception {
+        String posts = reply(new JSONArray().put(movie("5", show("https://player.movies.example/e/5"))));
+        ArrayList<Movie> movies = new PostListParser(posts, context).parsePosts();
+        ArrayList<Movie> withSlot = new PostListParser(posts, context).parsePostsInRange();
+
+        assertEquals(1, movies.size());
+        assertEquals("[s1e1, s1e2]", movies.get(0).episodeSlugs.toString());
+        assertEquals(2, withSlot.size());
+        assertEquals("[Pilot, Second]", withSlot.get(1).episodeTitles.toString());
+    }
+
+    @Test
+    public void aSinglePostReadsABracketedEpisodeCountAndAnIframePlayer() throws Exception {
+        String iframe = "[\"<iframe width=\\\"\\\" height=\\\"100%\\\" src=\\\"https:\\/\\/player.movies.example\\/e\\/9\\\" frameborder=\\\"0\\\" allowfullscreen=\\\"true\\\"><\\/iframe>\"]";
+        Movie movie = new PostListParser(new JSONObject().put("post", movie("9", show(iframe))).toString(), context).parseSinglePost();
+
+        assertEquals("[s1e1, s1e2]", movie.episodeSlugs.toString());
+        assertEquals("https://player.movies.example/e/9/", movie.streamUrl);
+    }
+
     @Test
     public void cipheredFieldsAreDecryptedAndPlainOnesPassThrough() throws Exception {
         String outer = "Hc3nY8eKd1uF6jTb";
