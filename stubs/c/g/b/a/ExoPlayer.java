@@ -48,6 +48,10 @@ public class ExoPlayer {
             listeners.add(listener);
         }
 
+        public boolean getPlayWhenReady() {
+            return playWhenReady;
+        }
+
         public void setPlayWhenReady(boolean playWhenReady) {
             this.playWhenReady = playWhenReady;
             setState(state);

@@ -47,6 +47,8 @@ public class ExoPlayerActivity extends AppCompatActivity implements VideoListene
     public PlayerView playerView;
     public String videoUrl;
     public String subtitleUrl;
+    /** Whether the player was playing when the screen paused; onResume goes on from there. */
+    public boolean playOnResume;
 
     public ExoPlayerActivity() {
         new Handler();
@@ -235,12 +237,17 @@ public class ExoPlayerActivity extends AppCompatActivity implements VideoListene
     @Override
     public void onPause() {
         super.onPause();
+        playOnResume = player.internalPlayer.getPlayWhenReady();
+        player.internalPlayer.setPlayWhenReady(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         hideSystemUi();
+        if (playOnResume) {
+            player.internalPlayer.setPlayWhenReady(true);
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -64,7 +65,7 @@ public class SearchActivity extends AppCompatActivity
     /**
      * Builds the request URL from domain, list path, optional content id, page size and page
      * number. On success it appends the parsed movies and wires the paging callbacks on the UI
-     * thread. Errors are ignored.
+     * thread. Errors go to loadFailed.
      */
     public void loadPage(final int num, final SuccessCallback callback) {
         HttpClient jsonRequest = new HttpClient();
@@ -110,13 +111,14 @@ public class SearchActivity extends AppCompatActivity
                     {
                         Context applicationContext6 = SearchActivity.this.getApplicationContext();
 
-                        // Both branches parse and append in the same way, so the "vip" flag has no
-                        // effect here.
+                        // Both branches parse in the same way, so the "vip" flag has no effect
+                        // here. The page is joined to items on the UI thread below.
+                        final ArrayList<Movie> found = new ArrayList<>();
                         if (!Boolean.valueOf((applicationContext6.getSharedPreferences(applicationContext6.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.FALSE.booleanValue())))) {
 
-                            SearchActivity.this.items.addAll(new PostListParser(str, SearchActivity.this.getApplicationContext()).parsePosts());
+                            found.addAll(new PostListParser(str, SearchActivity.this.getApplicationContext()).parsePosts());
                         } else {
-                            SearchActivity.this.items.addAll(new PostListParser(str, SearchActivity.this.getApplicationContext()).parsePosts());
+                            found.addAll(new PostListParser(str, SearchActivity.this.getApplicationContext()).parsePosts());
 
                         }
                         if (SearchActivity.this.items != null) {
@@ -125,7 +127,13 @@ public class SearchActivity extends AppCompatActivity
                                     @Override
                                     public void run() {
                                         // Runs on the UI thread, because the layout and the
-                                        // adapter may only be touched there.
+                                        // adapter may only be touched there. A refresh (page 0)
+                                        // starts the list again from the first page.
+                                        if (num == 0) {
+                                            SearchActivity.this.items.clear();
+                                            page = 1;
+                                        }
+                                        SearchActivity.this.items.addAll(found);
                                         callback.onSuccess();
                                         SearchActivity.this.loadLayout.setVisibility(View.GONE);
                                         SearchActivity.this.adapter.notifyDataSetChanged();
@@ -137,9 +145,8 @@ public class SearchActivity extends AppCompatActivity
                                             @Override
                                             public void onLoadMore() {
                                                 new Message().what = 2;
-                                                // The page counter is shared and only ever grows.
-                                                // Pull-to-refresh below loads page 0 without
-                                                // resetting it.
+                                                // The page counter is shared. A failed load takes it
+                                                // back, and a refresh resets it.
                                                 page = page + 1;
                                                 // an interstitial ad on every third page
                                                 if(page > 1 && page %3==0)
@@ -185,8 +192,8 @@ public class SearchActivity extends AppCompatActivity
                                         refreshManager.refreshListener = new OnPullRefreshListener() {
                                             @Override
                                             public void onRefresh() {
-                                                // Refresh requests page 0 and appends the result to
-                                                // the current items instead of replacing them.
+                                                // Refresh requests page 0, whose result replaces the
+                                                // current items.
                                                 SearchActivity.this.loadPage(0, new SuccessCallback() {
                                                     @Override
                                                     public void onSuccess() {
@@ -215,12 +222,31 @@ public class SearchActivity extends AppCompatActivity
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadFailed(num);
                 }
 
             }
 
             @Override
             public void onError() {
+                loadFailed(num);
+            }
+        });
+    }
+
+    /**
+     * Tells the user that a page could not be loaded and hides the loading views. A failed later
+     * page is taken back, so the next load asks for it again.
+     */
+    public final void loadFailed(final int num) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (num > 1 && num == page) {
+                    page--;
+                }
+                loadLayout.setVisibility(View.GONE);
+                Toast.makeText(SearchActivity.this, R.string.load_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -100,8 +100,8 @@ public class SelectServerStreamActivity extends AppCompatActivity
                 public void onClick(final Genre s) {
                     final String container = AppUtils.getPref(SelectServerStreamActivity.this.getApplicationContext(), 0, "notice_link", "");
                     final String notice = AppUtils.getPref(SelectServerStreamActivity.this.getApplicationContext(), 0, "notice", "");
-                // getPref results are used directly. The "notice" value must hold a package and a
-                // class separated by a comma, or the cast branch throws when it reads split[1].
+                // getPref results are used directly. The cast branch needs a "notice" value that holds
+                // a package and a class separated by a comma; without one, a cast tap does nothing.
                 if (container != null) {
                     final String[] split = notice.split(",");
                     // actionType comes from the "action" extra. If that extra is missing, this
@@ -118,7 +118,7 @@ public class SelectServerStreamActivity extends AppCompatActivity
                     }
                     else
                     {
-                        if (SelectServerStreamActivity.this.actionType.equals("cast"))
+                        if (SelectServerStreamActivity.this.actionType.equals("cast") && split.length > 1)
                         {
                             // Double slashes are collapsed before the link is handed to the cast
                             // component. The trailing "&" is appended to the extra.
@@ -206,12 +206,12 @@ public class SelectServerStreamActivity extends AppCompatActivity
                                     SelectServerStreamActivity.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // The same activity is reopened as a server list.
-                                            // Because "open" is not passed on, openFlag in the new
-                                            // instance is null.
+                                            // The same activity is reopened as a server list, with
+                                            // the same action and open mode.
                                             Intent intent = new Intent(SelectServerStreamActivity.this.getApplicationContext(), SelectServerStreamActivity.class);
                                             intent.putExtra("type", "posts");
                                             intent.putExtra("action",actionType);
+                                            intent.putExtra("open", openFlag);
                                             intent.putStringArrayListExtra("server", SelectServerStreamActivity.this.serverUrls);
                                             intent.setFlags(268435456);
                                             SelectServerStreamActivity.this.startActivity(intent);

@@ -38,13 +38,17 @@ public class ExoPlayerActivityTest {
     }
 
     @Test
-    public void theVideoPlaysWithItsSubtitleIsCountedAndReleasedOnDestroy() {
+    public void theVideoPlaysWithItsSubtitleIsCountedPausesWithTheScreenAndIsReleasedOnDestroy() {
         ActivityController<ExoPlayerActivity> controller = Robolectric.buildActivity(ExoPlayerActivity.class, row).setup();
         ExoPlayer player = controller.get().player;
         assertEquals(1, prefs.getInt("watchxx", 0));
         assertEquals(LINK + "&ip=2130706433", controller.get().videoUrl);
         assertEquals(SUBTITLE, controller.get().subtitleUrl);
         assertEquals(ExoPlayer.STATE_READY, player.getPlaybackState());
+        assertTrue(player.internalPlayer.playWhenReady);
+        controller.pause();
+        assertFalse(player.internalPlayer.playWhenReady);
+        controller.resume();
         assertTrue(player.internalPlayer.playWhenReady);
 
         player.internalPlayer.setState(ExoPlayer.STATE_ENDED);

@@ -5,6 +5,7 @@ import static com.box.movies.activity.DetailMoviesTest.clickItem;
 import static com.box.movies.activity.DetailMoviesTest.nextStarted;
 import static com.box.movies.activity.DetailMoviesTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,6 +49,10 @@ public class SelectServerStreamTest {
 
     @Test
     public void castStartsTheNoticeComponentAndDownloadOpensTheDownloadPage() {
+        prefs.edit().putString("notice", "").commit();
+        clickItem(open("movies", "cast", new ArrayList<>(Arrays.asList("https://a.example//e?id=7")), null).serverList, 0);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
         prefs.edit().putString("notice", "com.example.cast,com.example.cast.CastActivity").commit();
         SelectServerStreamActivity cast = open("movies", "cast", new ArrayList<>(Arrays.asList("https://a.example//e?id=7")), null);
         clickItem(cast.serverList, 0);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -59,7 +60,7 @@ public class HomeFragment extends Fragment {
 
     public ArrayList<Movie> movies = new ArrayList<>();
     /**
-     * The next page to request. It starts at 1 because onCreateView loads page 1 before any
+     * The last page requested. It starts at 1 because onCreateView loads page 1 before any
      * scrolling.
      */
     public int page = 1;
@@ -120,8 +121,8 @@ public class HomeFragment extends Fragment {
         loadingIndicator = view.findViewById(R.id.aviLoad);
 
         try {
-            // Hiding the loading indicator depends on the first page returning a count greater
-            // than 0; otherwise it stays visible.
+            // The loading indicator hides when the first page returns a count greater than 0, or
+            // in loadFailed; an empty first page leaves it visible.
             loadMovies(1, new LoadCallback() {
                 @Override
                 public void onSuccess() {
@@ -187,12 +188,13 @@ public class HomeFragment extends Fragment {
                         Activity activity = getActivity();
                         Boolean z = activity.getSharedPreferences(activity.getPackageName(),Context.MODE_PRIVATE).getBoolean("vip",false);
 
+                        // The page is parsed here and joined to the list on the UI thread below,
+                        // where the adapter reads it.
+                        final ArrayList<Movie> found = new ArrayList<>();
                         if(!z){
-                            // Parsed movies are appended, never replaced, so every load, including
-                            // the one for DEFAULT_PAGE, adds to the existing items.
-                            movies.addAll(new PostListParser(json,getContext()).parsePosts());
+                            found.addAll(new PostListParser(json,getContext()).parsePosts());
                         }else{
-                            movies.addAll(new PostListParser(json,getContext()).parsePosts());
+                            found.addAll(new PostListParser(json,getContext()).parsePosts());
                         }
 
                         if (movies != null) {
@@ -200,6 +202,13 @@ public class HomeFragment extends Fragment {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A refresh (DEFAULT_PAGE) starts the list again from the
+                                        // first page; other pages are appended.
+                                        if (pageNumber == DEFAULT_PAGE) {
+                                            movies.clear();
+                                            page = 1;
+                                        }
+                                        movies.addAll(found);
                                         // The caller's callback runs before the adapter is
                                         // refreshed and the helper is attached again.
                                         callback.onSuccess();
@@ -264,8 +273,8 @@ public class HomeFragment extends Fragment {
                                         helper.refreshListener = new OnPullRefreshListener() {
                                             @Override
                                             public void onRefresh() {
-                                                // The refresh action requests DEFAULT_PAGE (0) and
-                                                // appends the result. page is not reset.
+                                                // The refresh action requests DEFAULT_PAGE (0), whose
+                                                // result replaces the list.
                                                 loadMovies(DEFAULT_PAGE, new LoadCallback() {
                                                     @Override
                                                     public void onSuccess() {
@@ -296,15 +305,35 @@ public class HomeFragment extends Fragment {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    loadFailed(pageNumber);
                 }
             }
 
-            // Network errors are ignored, so the loading views stay as they were.
             @Override
             public void onError() {
-
+                loadFailed(pageNumber);
             }
         });
+    }
+
+    /**
+     * Tells the user that a page could not be loaded and hides the loading views. A failed later
+     * page is taken back, so the next load asks for it again.
+     */
+    public final void loadFailed(final int pageNumber) {
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (pageNumber > 1 && pageNumber == page) {
+                        page--;
+                    }
+                    loadLayout.setVisibility(View.GONE);
+                    Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
 
 

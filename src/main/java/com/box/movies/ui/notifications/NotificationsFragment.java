@@ -1,10 +1,12 @@
 package com.box.movies.ui.notifications;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -67,7 +69,7 @@ public class NotificationsFragment extends Fragment {
     /**
      * Builds the URL by plain concatenation. The "get_myfav" base must already end just before the
      * user id value. For example, page 2 appends "&limit=48&page=2". Failures and unparsable
-     * replies are dropped silently, so the list just stops growing.
+     * replies go to loadFailed.
      */
     public final void loadMovies(int i, OnSuccessCallback onSuccessCallback) {
         String string = requireContext().getSharedPreferences(requireContext().getPackageName(), 0).getString("get_myfav", "");
@@ -82,6 +84,7 @@ public class NotificationsFragment extends Fragment {
         jsonRequest.get(sb.toString(), new HttpClient.ResponseListener() {
             @Override
             public void onError() {
+                loadFailed(i);
             }
 
             @Override
@@ -93,12 +96,12 @@ public class NotificationsFragment extends Fragment {
                     if (jSONObject.getInt("count") > 0) {
                         JSONArray jSONArray = new JSONArray(jSONObject.getString("posts"));
                         if (jSONArray.length() > 0) {
+                            final ArrayList<Movie> page = new ArrayList<>();
                             for (int i = 0; i < jSONArray.length(); i++) {
                                 JSONObject jSONObject2 = new JSONObject(jSONArray.get(i).toString());
                                 Movie movie = new Movie();
                                 // getString throws if the key is absent and never returns null. A
-                                // single missing field therefore ends parsing at that item, and
-                                // the items before it are kept but not shown.
+                                // single missing field therefore fails the whole page.
                                 if (jSONObject2.getString("postid") != null) {
                                     movie.id = jSONObject2.getString("postid");
                                 }
@@ -117,20 +120,24 @@ public class NotificationsFragment extends Fragment {
                                 if (jSONObject2.getString("quality") != null) {
                                     movie.quality = jSONObject2.getString("quality");
                                 }
-                                // The list is appended from the network callback. The adapter is
-                                // rebuilt from it on the UI thread below.
-                                NotificationsFragment.this.movies.add(movie);
+                                // The page is collected here and joined to the list on the UI
+                                // thread below, where the adapter reads it.
+                                page.add(movie);
                             }
                             NotificationsFragment.this.requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // The first page (the first load or a refresh) starts the list
+                                    // again.
+                                    if (i == 1) {
+                                        NotificationsFragment.this.movies.clear();
+                                        NotificationsFragment.this.currentPage = 1;
+                                    }
+                                    NotificationsFragment.this.movies.addAll(page);
                                     // A new adapter is built on every page over the same list, so
                                     // it shows every item loaded so far, not just the latest page.
                                     NotificationsFragment.this.moviesAdapter = new MoviesAdapter(NotificationsFragment.this.requireContext(), NotificationsFragment.this.movies, R.layout.layout_item_movies_bookmarked);
                                     NotificationsFragment.this.moviesAdapter.notifyDataSetChanged();
-                                    // Runs before the recycler is rebound below, so scroll calls
-                                    // in the callback act on the previous setup.
-                                    onSuccessCallback.onSuccess();
                                     RefreshSetup recyclerManager = RefreshManager.of(NotificationsFragment.this.moviesAdapter, NotificationsFragment.this.gridLayoutManager);
                                     recyclerManager.mode = RefreshMode.BOTTOM;
                                     recyclerManager.loadMoreListener = new OnLoadMoreListener() {
@@ -138,8 +145,8 @@ public class NotificationsFragment extends Fragment {
                                         public void onLoadMore() {
                                             new Message().what = 2;
                                             // The page is incremented before the request. A failed
-                                            // load still advances it, so that page is never
-                                            // retried.
+                                            // load takes it back in loadFailed, so that page is
+                                            // asked for again.
                                             NotificationsFragment.this.currentPage = NotificationsFragment.this.currentPage + 1;
                                             // every third page shows an ad
                                             if (NotificationsFragment.this.currentPage > 1 && NotificationsFragment.this.currentPage % 3 == 0) {
@@ -162,10 +169,10 @@ public class NotificationsFragment extends Fragment {
                                                 public void onSuccess() {
                                                     // Jumps about 50 items back from the end, near the
                                                     // start of the page just added. For example, 96
-                                                    // items gives position 46. A result below 0 is
-                                                    // passed through as is.
-                                                    NotificationsFragment.this.moviesRecycler.y.scrollToPosition(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
-                                                    NotificationsFragment.this.moviesRecycler.y.smoothScrollToPosition(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
+                                                    // items gives position 46, and fewer than 50 give
+                                                    // the top.
+                                                    NotificationsFragment.this.moviesRecycler.y.scrollToPosition(Math.max(0, NotificationsFragment.this.moviesAdapter.getItemCount() - 50));
+                                                    NotificationsFragment.this.moviesRecycler.y.smoothScrollToPosition(Math.max(0, NotificationsFragment.this.moviesAdapter.getItemCount() - 50));
                                                 }
                                             });
                                         }
@@ -173,27 +180,49 @@ public class NotificationsFragment extends Fragment {
                                     recyclerManager.refreshListener = new OnPullRefreshListener() {
                                         @Override
                                         public void onRefresh() {
-                                            // Pulling to refresh requests page 0 and appends to
-                                            // the same list without clearing it or resetting
-                                            // currentPage.
-                                            NotificationsFragment.this.loadMovies(0, new OnSuccessCallback() {
+                                            // Pulling to refresh requests the first page, which
+                                            // replaces the list and resets currentPage.
+                                            NotificationsFragment.this.loadMovies(1, new OnSuccessCallback() {
                                                 @Override
                                                 public void onSuccess() {
-                                                    NotificationsFragment.this.moviesRecycler.y.scrollToPosition(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
-                                                    NotificationsFragment.this.moviesRecycler.y.smoothScrollToPosition(NotificationsFragment.this.moviesAdapter.getItemCount() - 50);
+                                                    NotificationsFragment.this.moviesRecycler.y.scrollToPosition(Math.max(0, NotificationsFragment.this.moviesAdapter.getItemCount() - 50));
+                                                    NotificationsFragment.this.moviesRecycler.y.smoothScrollToPosition(Math.max(0, NotificationsFragment.this.moviesAdapter.getItemCount() - 50));
                                                 }
                                             });
                                         }
                                     };
                                     recyclerManager.attach(NotificationsFragment.this.moviesRecycler, NotificationsFragment.this.requireContext());
+                                    // Runs once the recycler is bound to the new adapter, so its
+                                    // scroll acts on the list just shown.
+                                    onSuccessCallback.onSuccess();
                                 }
                             });
                         }
                     }
                 } catch (Exception unused) {
+                    loadFailed(i);
                 }
             }
         });
+    }
+
+    /**
+     * Tells the user that page i could not be loaded. A failed later page is taken back, so the
+     * next load asks for it again.
+     */
+    public final void loadFailed(final int i) {
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (i > 1 && i == NotificationsFragment.this.currentPage) {
+                        NotificationsFragment.this.currentPage--;
+                    }
+                    Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
 
     public interface OnSuccessCallback {

@@ -44,9 +44,8 @@ public class SearchFragment extends Fragment {
 
         genreLayout=(LinearLayout)view.findViewById(R.id.layout_home);
         String fromString = requireContext().getSharedPreferences(requireContext().getPackageName(), 0).getString("genre", "");
-        // An empty preference still yields one empty element. That creates a single row loaded
-        // with "" as its key and title.
-        String[] genrecategs = fromString.split(",");
+        // An empty preference gives no rows.
+        String[] genrecategs = fromString.isEmpty() ? new String[0] : fromString.split(",");
         for (int i=0;i<genrecategs.length;i++)
         {
             MoviesViews moviesViews=new MoviesViews(requireContext());

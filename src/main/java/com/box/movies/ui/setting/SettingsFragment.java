@@ -185,9 +185,8 @@ public class SettingsFragment extends Fragment {
 
 
         String fromString = requireContext().getSharedPreferences(requireContext().getPackageName(), 0).getString("relate", "");
-        // Every comma-separated entry becomes one row, including a single empty entry when the
-        // preference is unset.
-        String[] relatecategs = fromString.split(",");
+        // Every comma-separated entry becomes one row; an unset preference gives none.
+        String[] relatecategs = fromString.isEmpty() ? new String[0] : fromString.split(",");
         for (int i=0;i<relatecategs.length;i++)
         {
             MoviesViews moviesViews=new MoviesViews(requireContext());

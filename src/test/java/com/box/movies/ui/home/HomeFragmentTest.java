@@ -1,6 +1,8 @@
 package com.box.movies.ui.home;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -63,5 +66,27 @@ public class HomeFragmentTest {
         assertEquals(3, home.page);
         StandIn.waitFor(1000, () -> home.adapter.getItemCount() != 12);
         assertEquals(12, home.adapter.getItemCount());
+    }
+
+    @Test
+    public void aFailedPageHidesTheLoaderSaysSoAndIsAskedForAgain() throws Exception {
+        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
+        String movies = prefs.getString("get_movies", "");
+        prefs.edit().putString("get_movies", "/test/missing?page=").commit();
+        int toasts = ShadowToast.shownToastCount();
+        home.recyclerView.y.scrollBy(0, 100000);
+        assertTrue(StandIn.waitFor(() -> ShadowToast.shownToastCount() > toasts));
+        assertEquals(activity.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, home.page);
+
+        HomeFragment failed = (HomeFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(StandIn.waitFor(() -> failed.loadLayout.getVisibility() == View.GONE));
+
+        prefs.edit().putString("get_movies", movies).commit();
+        home.recyclerView.y.scrollBy(0, -100);
+        home.recyclerView.y.scrollBy(0, 100000);
+        assertTrue(StandIn.waitFor(() -> home.adapter.getItemCount() == 12));
+        assertEquals("Silent Tide", home.movies.get(9).title);
     }
 }

@@ -1,12 +1,12 @@
 package com.box.movies.ui.notifications;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.cms.box.movies.R;
 
@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -36,13 +37,7 @@ public class NotificationsFragmentTest {
 
     @Test
     public void listsThisDevicesSavedMoviesPageByPageAndOpensOne() throws Exception {
-        String device = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getString("id_user", "");
-        for (int i = 1; i <= 50; i++) {
-            try (InputStream in = new URL(StandInServer.startDefault().base() + "/config/device_share.php?action=insert&device=" + device
-                    + "&postid=" + i + "&title=Saved+" + i + "&type=movies&quality=HD").openStream()) {
-                in.read();
-            }
-        }
+        saved(50);
         NotificationsFragment tab = Tabs.open(R.id.navigation_wishlist);
         assertTrue(StandIn.waitFor(() -> tab.moviesRecycler.y.getAdapter() != null));
         assertEquals(48, tab.moviesRecycler.y.getAdapter().getItemCount());
@@ -60,15 +55,37 @@ public class NotificationsFragmentTest {
     }
 
     @Test
-    public void aPostWithAMissingFieldEndsTheParseAndNothingIsShown() throws Exception {
+    public void aPageThatFailsAddsNothingSaysSoAndIsAskedForAgain() throws Exception {
+        saved(50);
         StandInServer server = StandInServer.startDefault();
-        server.route("/test/myfav_missing_field", (query, client) -> "{\"count\":3,\"posts\":["
+        server.route("/test/myfav_missing_field", (query, client) -> "{\"count\":2,\"posts\":["
                 + "{\"postid\":\"1\",\"title\":\"A\",\"type\":\"movies\",\"banner\":\"\",\"poster\":\"\",\"quality\":\"HD\"},"
-                + "{\"postid\":\"2\",\"title\":\"B\",\"type\":\"movies\",\"banner\":\"\",\"poster\":\"\"},"
-                + "{\"postid\":\"3\",\"title\":\"C\",\"type\":\"movies\",\"banner\":\"\",\"poster\":\"\",\"quality\":\"HD\"}]}");
-        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("get_myfav", server.base() + "/test/myfav_missing_field?device=").commit();
+                + "{\"postid\":\"2\",\"title\":\"B\",\"type\":\"movies\",\"banner\":\"\",\"poster\":\"\"}]}");
         NotificationsFragment tab = Tabs.open(R.id.navigation_wishlist);
-        assertTrue(StandIn.waitFor(() -> tab.movies.size() == 1));
-        assertFalse(StandIn.waitFor(500, () -> tab.movies.size() != 1 || tab.moviesRecycler.y.getAdapter() != null));
+        assertTrue(StandIn.waitFor(() -> tab.movies.size() == 48));
+        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
+        String myfav = prefs.getString("get_myfav", "");
+        prefs.edit().putString("get_myfav", server.base() + "/test/myfav_missing_field?device=").commit();
+        int toasts = ShadowToast.shownToastCount();
+        tab.moviesRecycler.y.scrollBy(0, 1000000);
+        assertTrue(StandIn.waitFor(() -> ShadowToast.shownToastCount() > toasts));
+        assertEquals(app.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(48, tab.movies.size());
+
+        prefs.edit().putString("get_myfav", myfav).commit();
+        tab.moviesRecycler.y.scrollBy(0, -100);
+        tab.moviesRecycler.y.scrollBy(0, 1000000);
+        assertTrue(StandIn.waitFor(() -> tab.moviesRecycler.y.getAdapter().getItemCount() == 50));
+        assertEquals("Saved 49", tab.movies.get(48).title);
+    }
+
+    private void saved(int count) throws Exception {
+        String device = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getString("id_user", "");
+        for (int i = 1; i <= count; i++) {
+            try (InputStream in = new URL(StandInServer.startDefault().base() + "/config/device_share.php?action=insert&device=" + device
+                    + "&postid=" + i + "&title=Saved+" + i + "&type=movies&quality=HD").openStream()) {
+                in.read();
+            }
+        }
     }
 }

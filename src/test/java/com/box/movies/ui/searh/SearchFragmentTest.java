@@ -48,11 +48,11 @@ public class SearchFragmentTest {
     }
 
     @Test
-    public void anEmptyGenreSettingStillBuildsOneRow() throws Exception {
+    public void anEmptyGenreSettingBuildsNoRow() throws Exception {
         StandIn.loadConfig();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("genre", "").commit();
         SearchFragment tab = Tabs.open(R.id.navigation_search);
-        assertEquals(1, tab.genreLayout.getChildCount());
+        assertEquals(0, tab.genreLayout.getChildCount());
     }
 }

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.ironsource.mediationsdk.IronSource;
+
 import support.StandIn;
 import support.Tabs;
 
@@ -27,6 +29,7 @@ public class SettingsFragmentTest {
     @Test
     public void cardRowsAndActionsReachTheirScreens() throws Exception {
         StandIn.loadConfig();
+        IronSource.init(null, "standin-ironsource-key");
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("osversiontitle", "Movies for iOS")
                 .putString("osversionicon", "http://127.0.0.1/icon.png").putString("osversionlink", "http://127.0.0.1/ios").commit();
