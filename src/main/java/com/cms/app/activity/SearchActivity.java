@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -134,9 +135,9 @@ public class SearchActivity extends AppCompatActivity {
         }
     }
     /**
-     * Builds the request for one page and appends its posts to items. Nothing is cleared first, so
-     * every successful call only adds rows. An HTTP error does nothing, and the callback is not
-     * run.
+     * Builds the request for one page and appends its posts to items; a refresh (page 0) clears
+     * them first. An HTTP error or a reply that does not parse goes to loadFailed, and the
+     * callback is not run.
      */
     public void loadPage(int pageNumber, PageLoadCallback callback) {
 
@@ -177,18 +178,20 @@ public class SearchActivity extends AppCompatActivity {
                     }
 
                     // A response without "count", or with an undecryptable body, throws here and
-                    // is only logged. A count of 0 or less adds nothing and leaves the loading
+                    // goes to loadFailed. A count of 0 or less adds nothing and leaves the loading
                     // layout visible.
                     count = new JSONObject(result).getInt("count");
                     if (count > 0) {
 
                         Context context7 = getApplicationContext();
+                        // The page is parsed here and joined to items on the UI thread below.
+                        final ArrayList<Movie> found = new ArrayList<>();
                         if (!Boolean.valueOf(context7.getSharedPreferences(context7.getPackageName(), Context.MODE_PRIVATE).getBoolean("vip", Boolean.valueOf(false).booleanValue()))) {
                             PostListParser posts = new PostListParser(result, getApplicationContext());
-                            items.addAll(posts.parsePostsInRange());
+                            found.addAll(posts.parsePostsInRange());
                         }else{
                             PostListParser posts = new PostListParser(result, getApplicationContext());
-                            items.addAll(posts.parsePosts());
+                            found.addAll(posts.parsePosts());
                         }
                         if (items != null) {
                             try {
@@ -196,6 +199,12 @@ public class SearchActivity extends AppCompatActivity {
                                 // listener may be called off it.
                                 runOnUiThread(new Runnable() {
                                     public void run() {
+                                        // A refresh (page 0) starts the list again.
+                                        if (pageNumber == 0) {
+                                            items.clear();
+                                            page = 1;
+                                        }
+                                        items.addAll(found);
                                         callback.onSuccess();
                                         loadLayout.setVisibility(View.GONE);
 
@@ -212,9 +221,9 @@ public class SearchActivity extends AppCompatActivity {
 
                                                         Message message6 = new Message();
                                                         message6.what = 2;
-                                                        // page is a field shared by all loads, so it
-                                                        // advances once per load-more trigger, even if that
-                                                        // request later fails.
+                                                        // page is a field shared by all loads. It advances
+                                                        // once per load-more trigger, and a failed request
+                                                        // takes it back.
                                                         page = page + 1;
                                                         // an ad is shown on every third page
                                                         if (page > 1 && page % 3 == 0) {
@@ -260,9 +269,8 @@ public class SearchActivity extends AppCompatActivity {
                                         manager.refreshListener = new OnPullRefreshListener() {
                                                     @Override
                                                     public void onRefresh() {
-                                                        // The refresh handler requests page 0 and appends
-                                                        // its results to the existing items. It does not
-                                                        // reset page.
+                                                        // The refresh handler requests page 0, whose results
+                                                        // replace the items and reset page.
                                                         loadPage(0, new PageLoadCallback() {
                                                             @Override
                                                             public void onSuccess() {
@@ -291,16 +299,34 @@ public class SearchActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadFailed(pageNumber);
                 }
 
             }
 
             @Override
             public void onError() {
-
+                loadFailed(pageNumber);
             }
         });
 
+    }
+
+    /**
+     * Tells the user that a page could not be loaded and hides the loading views. A failed later
+     * page is taken back, so the next load asks for it again.
+     */
+    public final void loadFailed(final int pageNumber) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (pageNumber > 1 && pageNumber == page) {
+                    page--;
+                }
+                loadLayout.setVisibility(View.GONE);
+                Toast.makeText(SearchActivity.this, R.string.load_error, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,12 +79,13 @@ public class WebviewActivityTest {
     }
 
     @Test
-    public void theCmsWebPlayerShowsAnInterstitialEveryDelayForNonVipUsersOnly() throws Exception {
+    public void theCmsWebPlayerShowsAnInterstitialEveryDelayForNonVipUsersOnlyUntilItCloses() throws Exception {
         Intent all = allTapped(com.cms.app.activity.SelectPlayerActivity.class);
         assertEquals(com.cms.app.activity.WebviewActivity.class.getName(), all.getComponent().getClassName());
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("player_ads_delay", "30").putBoolean("vip", false).commit();
-        com.cms.app.activity.WebviewActivity player = Robolectric.buildActivity(com.cms.app.activity.WebviewActivity.class, all).setup().get();
+        ActivityController<com.cms.app.activity.WebviewActivity> controller = Robolectric.buildActivity(com.cms.app.activity.WebviewActivity.class, all).setup();
+        com.cms.app.activity.WebviewActivity player = controller.get();
         IronSource.init(player, "stand-in key");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertFalse(shadowOf(player.webView).wasOnPauseCalled());
@@ -91,6 +93,9 @@ public class WebviewActivityTest {
         assertTrue(shadowOf(player.webView).wasOnPauseCalled());
         assertTrue(shadowOf(player.webView).wasOnResumeCalled());
         IronSource.init(player, "");
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("vip", true).commit();
         com.cms.app.activity.WebviewActivity vip = Robolectric.buildActivity(com.cms.app.activity.WebviewActivity.class, all).setup().get();

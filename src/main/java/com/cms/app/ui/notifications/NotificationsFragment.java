@@ -1,11 +1,13 @@
 package com.cms.app.ui.notifications;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -57,7 +59,8 @@ public class NotificationsFragment extends Fragment {
     /**
      * Builds the request URL by appending userId, a fixed page size of 48 and the page number to
      * the stored "get_myfav" prefix, e.g. page 2 ends in "&limit=48&page=2". Parsed items are
-     * appended to movies and never cleared, so each page adds to the earlier ones.
+     * appended to movies, so each page adds to the earlier ones; the first page starts the list
+     * again. A failed request or a reply that does not parse goes to loadFailed.
      */
     public final void loadMovies(int page, final NotificationsLoadCallback callback) {
         String url = requireContext()
@@ -70,18 +73,17 @@ public class NotificationsFragment extends Fragment {
             public void onSuccess(String response) {
                 try {
                     JSONObject jsObj = new JSONObject(response);
-                    // When count is 0, posts is empty, the request fails or parsing throws,
-                    // nothing is shown and the callback is never called. The catch below swallows
-                    // every error.
+                    // When count is 0 or posts is empty, nothing is shown and the callback is never
+                    // called.
                     if (jsObj.getInt("count") > 0) {
                         JSONArray tmpArrJSO = new JSONArray(jsObj.getString("posts"));
                         if (tmpArrJSO.length() > 0) {
+                            final ArrayList<Movie> found = new ArrayList<>();
                             for (int i = 0; i < tmpArrJSO.length(); i++) {
                                 JSONObject data = new JSONObject(tmpArrJSO.get(i).toString());
                                 Movie m = new Movie();
                                 // JSONObject.getString throws on a missing key rather than
-                                // returning null, so one missing field ends the whole page. Items
-                                // added before that point stay in movies.
+                                // returning null, so one missing field fails the whole page.
                                 if (data.getString("postid") != null)
                                     m.id = data.getString("postid");
                                 if (data.getString("title") != null)
@@ -94,13 +96,19 @@ public class NotificationsFragment extends Fragment {
                                     m.poster = data.getString("poster");
                                 if (data.getString("quality") != null)
                                     m.quality = data.getString("quality");
-                                movies.add(m);
+                                found.add(m);
                             }
                             // Every page that loads builds a new adapter and a new footer over the
-                            // full movies list. The UI work is posted through runOnUiThread.
+                            // full movies list. The UI work, joining the page to movies included,
+                            // is posted through runOnUiThread.
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (page == 1) {
+                                        movies.clear();
+                                        currentPage = 1;
+                                    }
+                                    movies.addAll(found);
                                     adapter = new MoviesAdapter(requireContext(), movies, R.layout.layout_item_movies_bookmarked);
                                     adapter.notifyDataSetChanged();
                                     callback.onSuccess();
@@ -113,9 +121,9 @@ public class NotificationsFragment extends Fragment {
                                             Message m = new Message();
                                             m.what = 2;
                                             // The page counter goes up before the request is sent.
-                                            // A failed load does not roll it back, so the next
-                                            // scroll asks for the page after it. An ad is shown on
-                                            // pages 3, 6, 9 and so on.
+                                            // A failed load takes it back, so the next scroll asks
+                                            // for the same page. An ad is shown on pages 3, 6, 9
+                                            // and so on.
                                             currentPage++;
                                             if (currentPage > 1 && currentPage % 3 == 0) {
                                                 new AdHelper().show(requireActivity(), new AdHelper.AdListener() {
@@ -147,9 +155,9 @@ public class NotificationsFragment extends Fragment {
                                     tipFooter.refreshListener = new OnPullRefreshListener() {
                                         @Override
                                         public void onRefresh() {
-                                            // A reload asks for page 0 and adds its items to the
-                                            // existing list without changing currentPage.
-                                            reloadPage(NotificationsFragment.this, 0, new NotificationsLoadCallback() {
+                                            // A reload asks for the first page, which replaces the
+                                            // list and resets currentPage.
+                                            reloadPage(NotificationsFragment.this, 1, new NotificationsLoadCallback() {
                                                 @Override
                                                 public void onSuccess() {
                                                         recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
@@ -164,13 +172,34 @@ public class NotificationsFragment extends Fragment {
                         }
                     }
                 } catch (Exception ex) {
+                    loadFailed(page);
                 }
             }
 
             @Override
             public void onError() {
+                loadFailed(page);
             }
         });
+    }
+
+    /**
+     * Tells the user that a page could not be loaded. A failed later page is taken back, so the
+     * next load asks for it again.
+     */
+    public final void loadFailed(final int page) {
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (page > 1 && page == currentPage) {
+                        currentPage--;
+                    }
+                    Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
     /**
      * A static way in that only hands off to loadMovies. categoryIndex is passed on as the page

@@ -1,5 +1,6 @@
 package com.cms.app.ui.tvshow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -162,20 +164,27 @@ public class TvShowFragment extends Fragment {
                     int count = jsObj.getInt("count");
                     int total = jsObj.getInt("pages");
                     if (count > 0) {
+                        // The page is parsed here and joined to shows on the UI thread below,
+                        // where the adapter reads it.
+                        final ArrayList<Movie> found = new ArrayList<>();
                         if (!Boolean.valueOf(requireActivity().getSharedPreferences(requireActivity().getPackageName(), Context.MODE_PRIVATE)
                                 .getBoolean("vip", Boolean.FALSE))) {
-                            // Shows are appended and never cleared, so each page adds to the
-                            // earlier ones. The adapter was given this same list when it was
-                            // built.
-                            shows.addAll(new PostListParser(response, requireContext()).parsePostsInRange());
+                            found.addAll(new PostListParser(response, requireContext()).parsePostsInRange());
                         } else {
-                            shows.addAll(new PostListParser(response, requireContext()).parsePosts());
+                            found.addAll(new PostListParser(response, requireContext()).parsePosts());
                         }
                         if (shows != null) {
                             try {
                                 requireActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // Each page adds to the earlier ones, except a reload
+                                        // (page 0), which starts the list again.
+                                        if (pageNumber == 0) {
+                                            shows.clear();
+                                            page = 1;
+                                        }
+                                        shows.addAll(found);
                                         // The callback runs before the load layout is hidden. On
                                         // the first load it stops the loading indicator.
                                         callback.onSuccess();
@@ -188,9 +197,9 @@ public class TvShowFragment extends Fragment {
                                             public void onLoadMore() {
                                                 Message m = new Message();
                                                 m.what = 2;
-                                                // The page counter goes up before the request and is
-                                                // not rolled back if the request fails. An ad is
-                                                // shown on pages 3, 6, 9 and so on.
+                                                // The page counter goes up before the request; a
+                                                // failed request takes it back. An ad is shown on
+                                                // pages 3, 6, 9 and so on.
                                                 page++;
                                                 if (page > 1 && page % 3 == 0) {
                                                     new AdHelper().show(requireActivity(), new AdHelper.AdListener() {
@@ -228,8 +237,8 @@ public class TvShowFragment extends Fragment {
                                         tipFooter.refreshListener = new OnPullRefreshListener() {
                                             @Override
                                             public void onRefresh() {
-                                                // A reload asks for page 0 and adds its items to
-                                                // shows without changing page.
+                                                // A reload asks for page 0, whose items replace
+                                                // shows.
                                                 reloadPage(TvShowFragment.this, 0, new TvShowLoadCallback() {
                                                     @Override
                                                     public void onSuccess() {
@@ -255,13 +264,35 @@ public class TvShowFragment extends Fragment {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    loadFailed(pageNumber);
                 }
             }
 
             @Override
             public void onError() {
+                loadFailed(pageNumber);
             }
         });
+    }
+
+    /**
+     * Tells the user that a page could not be loaded and hides the loading views. A failed later
+     * page is taken back, so the next load asks for it again.
+     */
+    public final void loadFailed(final int pageNumber) {
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (pageNumber > 1 && pageNumber == page) {
+                        page--;
+                    }
+                    loadLayout.setVisibility(View.GONE);
+                    Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
     /**
      * A static way in that only hands off to loadShows. categoryIndex is passed on as the page

@@ -154,7 +154,7 @@ public class WebviewActivity extends Activity {
         Boolean vip = prefs2.getBoolean("vip", Boolean.FALSE);
         if (!vip) {
             // adRunnable re-posts itself, so non-VIP users get an ad every adsDelay milliseconds
-            // while the activity lives.
+            // while the activity lives; onDestroy cancels both timers.
             handler.postDelayed(adRunnable, adsDelay);
             handler.postDelayed(new Runnable() {
                 public void run() {
@@ -168,6 +168,7 @@ public class WebviewActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         try{
             // Exceptions are swallowed, so a null or already torn-down webView does not crash
             // onDestroy.

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import com.amsen.par.searchview.AutoCompleteSearchView;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,5 +68,30 @@ public class TvShowFragmentTest {
         assertEquals("HARBOR", results.titleView.getText().toString());
         results.backButton.performClick();
         assertTrue(results.isFinishing());
+    }
+
+    @Test
+    public void aFailedPageOfShowsSaysSoAndIsAskedForAgainAndFailedResultsHideTheLoader() throws Exception {
+        StandIn.loadConfig();
+        TvShowFragment tab = Tabs.open(R.id.navigation_tvshow);
+        assertTrue(StandIn.waitFor(() -> tab.adapter.getItemCount() == 4));
+        SharedPreferences prefs = tab.requireActivity().getSharedPreferences(tab.requireActivity().getPackageName(), Context.MODE_PRIVATE);
+        String tvshow = prefs.getString("get_tvshow", "");
+        prefs.edit().putString("get_tvshow", "/test/missing?page=").commit();
+        int toasts = ShadowToast.shownToastCount();
+        tab.recyclerView.y.scrollBy(0, 100000);
+        assertTrue(StandIn.waitFor(() -> ShadowToast.shownToastCount() > toasts));
+        assertEquals(tab.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, tab.page);
+
+        prefs.edit().putString("get_tvshow", tvshow).commit();
+        tab.recyclerView.y.scrollBy(0, -100);
+        tab.recyclerView.y.scrollBy(0, 100000);
+        assertTrue(StandIn.waitFor(() -> tab.adapter.getItemCount() == 6));
+
+        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, new Intent(tab.requireActivity(), SearchActivity.class)
+                .putExtra("url", "/test/missing?search=").putExtra("id", "harbor")).setup().get();
+        assertTrue(StandIn.waitFor(() -> results.loadLayout.getVisibility() == View.GONE));
+        assertTrue(results.items.isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.cms.app.ui.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -57,7 +59,8 @@ public class HomeFragment extends Fragment {
     public ArrayList<Movie> Pmovies = new ArrayList<>();
     public AVLoadingIndicatorView loadingIndicator;
     /**
-     * Next page is requested as page + 1. The first load uses page 1 directly.
+     * Next page is requested as page + 1, and a failed one is taken back. The first load uses
+     * page 1 directly.
      */
     public int page = 1;
 
@@ -201,12 +204,14 @@ public class HomeFragment extends Fragment {
                         Context context = requireActivity();
                         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                         Boolean vip = prefs.getBoolean("vip", Boolean.FALSE);
+                        // The page is parsed here and joined to movies on the UI thread below.
+                        final ArrayList<Movie> found = new ArrayList<>();
                         if (!vip) {
                             // Non-VIP users get parsePostsInRange and VIP users get parsePosts, so
                             // the two paths can add different numbers of items per page.
-                            movies.addAll(new PostListParser(response, requireContext()).parsePostsInRange());
+                            found.addAll(new PostListParser(response, requireContext()).parsePostsInRange());
                         } else {
-                            movies.addAll(new PostListParser(response, requireContext()).parsePosts());
+                            found.addAll(new PostListParser(response, requireContext()).parsePosts());
                         }
                         if (movies!=null){
                             try{
@@ -215,6 +220,12 @@ public class HomeFragment extends Fragment {
                                 requireActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A refresh (page 0) starts the list again.
+                                        if (pageIndex == 0) {
+                                            movies.clear();
+                                            page = 1;
+                                        }
+                                        movies.addAll(found);
                                         callback.onSuccess();
                                         loadLayout.setVisibility(View.GONE);
                                         adapter.notifyDataSetChanged();
@@ -229,8 +240,8 @@ public class HomeFragment extends Fragment {
                                                 Message msg = new Message();
                                                 msg.what = 2;
                                                 // The counter advances before the request, and a
-                                                // failed request does not roll it back. Ads fire on
-                                                // pages 3, 6, 9 and so on.
+                                                // failed request takes it back. Ads fire on pages 3,
+                                                // 6, 9 and so on.
                                                 page++;
                                                 if (page>1 && page % 3 ==0){
                                                     try{
@@ -280,9 +291,8 @@ public class HomeFragment extends Fragment {
                                         adapterBuilder.refreshListener = new OnPullRefreshListener() {
                                             @Override
                                             public void onRefresh() {
-                                                // Pull-to-refresh requests page 0 and appends it to
-                                                // the existing list. Neither movies nor page is
-                                                // reset.
+                                                // Pull-to-refresh requests page 0, which replaces
+                                                // movies and resets page.
                                                 loadPage(0, new LoadCallback() {
                                                     @Override
                                                     public void onSuccess() {
@@ -314,13 +324,34 @@ public class HomeFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadFailed(pageIndex);
                 }
             }
 
             @Override
             public void onError() {
-
+                loadFailed(pageIndex);
             }
         });
+    }
+
+    /**
+     * Tells the user that a page could not be loaded and hides the loading views. A failed later
+     * page is taken back, so the next load asks for it again.
+     */
+    public final void loadFailed(final int pageIndex) {
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (pageIndex > 1 && pageIndex == page) {
+                        page--;
+                    }
+                    loadLayout.setVisibility(View.GONE);
+                    Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
 }
