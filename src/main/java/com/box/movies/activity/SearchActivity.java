@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -239,14 +238,12 @@ public class SearchActivity extends AppCompatActivity
      * page is taken back, so the next load asks for it again.
      */
     public final void loadFailed(final int num) {
-        runOnUiThread(new Runnable() {
+        AppUtils.loadFailed(SearchActivity.this, loadLayout, new Runnable() {
             @Override
             public void run() {
                 if (num > 1 && num == page) {
                     page--;
                 }
-                loadLayout.setVisibility(View.GONE);
-                Toast.makeText(SearchActivity.this, R.string.load_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -24,6 +23,7 @@ import app.parser.PostListParser;
 import com.box.movies.adapter.MoviesAdapter;
 import com.box.movies.util.AdHelper;
 import com.cms.box.movies.R;
+import com.shared.util.helper.AppUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -317,14 +317,12 @@ public class SearchActivity extends AppCompatActivity {
      * page is taken back, so the next load asks for it again.
      */
     public final void loadFailed(final int pageNumber) {
-        runOnUiThread(new Runnable() {
+        AppUtils.loadFailed(SearchActivity.this, loadLayout, new Runnable() {
             @Override
             public void run() {
                 if (pageNumber > 1 && pageNumber == page) {
                     page--;
                 }
-                loadLayout.setVisibility(View.GONE);
-                Toast.makeText(SearchActivity.this, R.string.load_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -321,19 +320,14 @@ public class HomeFragment extends Fragment {
      * page is taken back, so the next load asks for it again.
      */
     public final void loadFailed(final int pageNumber) {
-        final Activity activity = getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (pageNumber > 1 && pageNumber == page) {
-                        page--;
-                    }
-                    loadLayout.setVisibility(View.GONE);
-                    Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+        AppUtils.loadFailed(getActivity(), loadLayout, new Runnable() {
+            @Override
+            public void run() {
+                if (pageNumber > 1 && pageNumber == page) {
+                    page--;
                 }
-            });
-        }
+            }
+        });
     }
 
 

@@ -1,12 +1,10 @@
 package com.box.movies.ui.notifications;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -17,6 +15,7 @@ import app.parser.HttpClient;
 import com.box.movies.adapter.MoviesAdapter;
 import com.box.movies.util.AdHelper;
 import com.cms.box.movies.R;
+import com.shared.util.helper.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -211,18 +210,14 @@ public class NotificationsFragment extends Fragment {
      * next load asks for it again.
      */
     public final void loadFailed(final int i) {
-        final Activity activity = getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (i > 1 && i == NotificationsFragment.this.currentPage) {
-                        NotificationsFragment.this.currentPage--;
-                    }
-                    Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+        AppUtils.loadFailed(getActivity(), null, new Runnable() {
+            @Override
+            public void run() {
+                if (i > 1 && i == NotificationsFragment.this.currentPage) {
+                    NotificationsFragment.this.currentPage--;
                 }
-            });
-        }
+            }
+        });
     }
 
     public interface OnSuccessCallback {

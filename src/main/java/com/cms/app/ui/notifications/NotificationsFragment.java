@@ -1,13 +1,11 @@
 package com.cms.app.ui.notifications;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -18,6 +16,7 @@ import app.parser.HttpClient;
 import com.box.movies.adapter.MoviesAdapter;
 import com.box.movies.util.AdHelper;
 import com.cms.box.movies.R;
+import com.shared.util.helper.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -188,18 +187,14 @@ public class NotificationsFragment extends Fragment {
      * next load asks for it again.
      */
     public final void loadFailed(final int page) {
-        final Activity activity = getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (page > 1 && page == currentPage) {
-                        currentPage--;
-                    }
-                    Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+        AppUtils.loadFailed(getActivity(), null, new Runnable() {
+            @Override
+            public void run() {
+                if (page > 1 && page == currentPage) {
+                    currentPage--;
                 }
-            });
-        }
+            }
+        });
     }
     /**
      * A static way in that only hands off to loadMovies. categoryIndex is passed on as the page

@@ -1,6 +1,5 @@
 package com.cms.app.ui.home;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -27,6 +25,7 @@ import com.box.movies.adapter.MoviesAdapter;
 import com.box.movies.util.AdHelper;
 import com.cms.app.activity.SearchActivity;
 import com.cms.box.movies.R;
+import com.shared.util.helper.AppUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.UnsupportedEncodingException;
@@ -340,18 +339,13 @@ public class HomeFragment extends Fragment {
      * page is taken back, so the next load asks for it again.
      */
     public final void loadFailed(final int pageIndex) {
-        final Activity activity = getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (pageIndex > 1 && pageIndex == page) {
-                        page--;
-                    }
-                    loadLayout.setVisibility(View.GONE);
-                    Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+        AppUtils.loadFailed(getActivity(), loadLayout, new Runnable() {
+            @Override
+            public void run() {
+                if (pageIndex > 1 && pageIndex == page) {
+                    page--;
                 }
-            });
-        }
+            }
+        });
     }
 }
