@@ -4,8 +4,6 @@ package com.google.android.exoplayer2.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.g.b.a.o0.PlayerView;
-
 public class SimpleExoPlayerView extends PlayerView {
     public SimpleExoPlayerView(Context context) {
         super(context);

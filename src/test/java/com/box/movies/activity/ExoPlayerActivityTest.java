@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import c.g.b.a.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.ironsource.mediationsdk.IronSource;
 
 import static com.box.movies.activity.SelectPlayerActivityTest.LINK;
