@@ -14,16 +14,21 @@ import app.common.core.ads.UnityAdsManager;
 import app.common.core.config.RemoteConfigHolder;
 import app.common.core.dialog.PauseDialog;
 import com.shared.util.helper.AppUtils;
-import c.g.b.b.i.d_2;
-import c.g.b.b.i.i_2;
-import c.g.d.z.c_2;
-import c.g.d.z.j_2;
-import c.g.d.z.l.e_2;
-import c.g.d.z.l.f_2;
-import c.g.d.z.l.g_2;
-import c.g.d.z.l.k;
-import c.g.d.z.l.m;
-import c.g.d.z.l.o;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.ActivatedFetchCleanup;
+import com.google.firebase.remoteconfig.FetchResultToVoid;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetch;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.FirebaseRemoteConfigValueImpl;
 
 import com.box.movies.activity.PremiumAccessActivity;
 import com.cms.box.movies.R;
@@ -70,89 +75,89 @@ public class SplashActivity extends AppCompatActivity {
         String string = getSharedPreferences(getPackageName(), 0).getString("unity_gameid", "");
         UnityAdsManager.gameId = string;
         UnityAds.initialize(this, string, unityAdsManager.initializationListener, false);
-        c.g.d.h_2.g(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
         this.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id");
         Context applicationContext3 = getApplicationContext();
         SharedPreferences.Editor edit2 = applicationContext3.getSharedPreferences(applicationContext3.getPackageName(), 0).edit();
         edit2.putString("id_user", this.deviceId);
         edit2.commit();
         final Map hashMap = new HashMap();
-        c.g.d.h_2 firebaseApp = c.g.d.h_2.c();
-        firebaseApp.a();
-        c_2 remoteConfig = firebaseApp.g.a(j_2.class).c();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirebaseRemoteConfig remoteConfig = firebaseApp.components.get(RemoteConfigComponent.class).getDefault();
         RemoteConfigHolder.getInstance().remoteConfig = remoteConfig;
-        m metadata = remoteConfig.h;
+        ConfigMetadataClient metadata = remoteConfig.frcMetadata;
         long noInterval;
         long fetchInterval;
-        synchronized (metadata.d) {
-            metadata.c.getLong("last_fetch_time_in_millis", -1L);
-            metadata.c.getInt("last_fetch_status", 0);
-            long defaultInterval = k.a;
-            boolean developerMode = metadata.c.getBoolean("is_developer_mode_enabled", false);
-            long fetchTimeout = metadata.c.getLong("fetch_timeout_in_seconds", 60L);
+        synchronized (metadata.frcInfoLock) {
+            metadata.frcMetadata.getLong("last_fetch_time_in_millis", -1L);
+            metadata.frcMetadata.getInt("last_fetch_status", 0);
+            long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+            boolean developerMode = metadata.frcMetadata.getBoolean("is_developer_mode_enabled", false);
+            long fetchTimeout = metadata.frcMetadata.getLong("fetch_timeout_in_seconds", 60L);
             noInterval = 0L;
             if (fetchTimeout < 0) {
                 throw new IllegalArgumentException(String.format("Fetch connection timeout has to be a non-negative number. %d is an invalid argument", Long.valueOf(fetchTimeout)));
             }
-            long minimumInterval = metadata.c.getLong("minimum_fetch_interval_in_seconds", k.a);
+            long minimumInterval = metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
             if (minimumInterval < 0) {
                 throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + minimumInterval + " is an invalid argument");
             }
             fetchInterval = developerMode ? 0L : 1L;
         }
-        k fetchHandler = remoteConfig.f;
-        long minimumFetchInterval = !fetchHandler.i.c.getBoolean("is_developer_mode_enabled", false) ? fetchInterval : noInterval;
-        fetchHandler.g.b().h(fetchHandler.e, new g_2(fetchHandler, minimumFetchInterval)).n(c.g.d.z.b_2.a).b(new d_2<Void>() {
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        long minimumFetchInterval = !fetchHandler.frcMetadata.frcMetadata.getBoolean("is_developer_mode_enabled", false) ? fetchInterval : noInterval;
+        fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new ConfigFetch(fetchHandler, minimumFetchInterval)).onSuccessTask(FetchResultToVoid.INSTANCE).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(i_2<Void> task) {
-                if (task.m()) {
-                    c_2 config = RemoteConfigHolder.getInstance().remoteConfig;
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
+                    FirebaseRemoteConfig config = RemoteConfigHolder.getInstance().remoteConfig;
                     // Activate the fetched values when they differ from the active ones
-                    f_2 fetched = config.c.c();
+                    ConfigContainer fetched = config.fetchedConfigsCache.getBlocking();
                     if (fetched != null) {
-                        f_2 active = config.d.c();
-                        if (active == null || !fetched.d.equals(active.d)) {
-                            e_2 activeStore = config.d;
+                        ConfigContainer active = config.activatedConfigsCache.getBlocking();
+                        if (active == null || !fetched.fetchTime.equals(active.fetchTime)) {
+                            ConfigCacheClient activeStore = config.activatedConfigsCache;
                             synchronized (activeStore) {
-                                activeStore.e = c.g.b.b.b.l.s(fetched);
+                                activeStore.cachedContainerTask = Tasks.forResult(fetched);
                             }
-                            activeStore.e(fetched, false).e(config.b, new c.g.d.z.a_2(config));
+                            activeStore.put(fetched, false).addOnSuccessListener(config.executor, new ActivatedFetchCleanup(config));
                         }
                     }
-                    c.g.d.z.l.l configGetter = RemoteConfigHolder.getInstance().remoteConfig.g;
+                    ConfigGetParameterHandler configGetter = RemoteConfigHolder.getInstance().remoteConfig.getHandler;
                     HashSet hashSet = new HashSet();
-                    hashSet.addAll(c.g.d.z.l.l.a(configGetter.a));
-                    hashSet.addAll(c.g.d.z.l.l.a(configGetter.b));
+                    hashSet.addAll(ConfigGetParameterHandler.getKeysFromCache(configGetter.activatedConfigsCache));
+                    hashSet.addAll(ConfigGetParameterHandler.getKeysFromCache(configGetter.defaultConfigsCache));
                     HashMap hashMap2 = new HashMap();
                     Iterator it3 = hashSet.iterator();
                     while (true) {
-                        o configValue = null;
+                        FirebaseRemoteConfigValueImpl configValue = null;
                         if (!it3.hasNext()) {
                             break;
                         }
                         String key = (String) it3.next();
-                        String activeValue = c.g.d.z.l.l.b(configGetter.a, key);
+                        String activeValue = ConfigGetParameterHandler.getStringFromCache(configGetter.activatedConfigsCache, key);
                         if (activeValue != null) {
-                            configValue = new o(activeValue, 2);
+                            configValue = new FirebaseRemoteConfigValueImpl(activeValue, 2);
                         } else {
-                            String defaultValue = c.g.d.z.l.l.b(configGetter.b, key);
+                            String defaultValue = ConfigGetParameterHandler.getStringFromCache(configGetter.defaultConfigsCache, key);
                             if (defaultValue != null) {
-                                configValue = new o(defaultValue, 1);
+                                configValue = new FirebaseRemoteConfigValueImpl(defaultValue, 1);
                             } else {
-                                c.g.d.z.l.l.c(key, "FirebaseRemoteConfigValue");
-                                configValue = new o("", 0);
+                                ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "FirebaseRemoteConfigValue");
+                                configValue = new FirebaseRemoteConfigValueImpl("", 0);
                             }
                         }
                         hashMap2.put(key, configValue);
                     }
                     // Cache every remote config value in the shared preferences
                     for (String key : (Set<String>) hashMap2.keySet()) {
-                        c.g.d.z.l.l valueGetter = RemoteConfigHolder.getInstance().remoteConfig.g;
-                        String stringValue = c.g.d.z.l.l.b(valueGetter.a, key);
+                        ConfigGetParameterHandler valueGetter = RemoteConfigHolder.getInstance().remoteConfig.getHandler;
+                        String stringValue = ConfigGetParameterHandler.getStringFromCache(valueGetter.activatedConfigsCache, key);
                         if (stringValue == null) {
-                            stringValue = c.g.d.z.l.l.b(valueGetter.b, key);
+                            stringValue = ConfigGetParameterHandler.getStringFromCache(valueGetter.defaultConfigsCache, key);
                             if (stringValue == null) {
-                                c.g.d.z.l.l.c(key, "String");
+                                ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "String");
                                 stringValue = "";
                             }
                         }

@@ -2,53 +2,51 @@
  * Stand-in for Firebase's app object (com.google.firebase.FirebaseApp), called members only: one
  * app per application context, whose only component is Remote Config.
  */
-package c.g.d;
+package com.google.firebase;
 
 import android.content.Context;
 
-import c.g.d.z.j_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-public class h_2 {
-    private static h_2 instance;
+public class FirebaseApp {
+    private static FirebaseApp instance;
     private final Context context;
-    public final Components g;
+    public final Components components;
 
-    private h_2(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
-        this.g = new Components(context);
+        this.components = new Components(context);
     }
 
-    /** initializeApp(context) */
-    public static h_2 g(Context context) {
+    public static FirebaseApp initializeApp(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new h_2(app);
+            instance = new FirebaseApp(app);
         }
         return instance;
     }
 
-    /** getInstance() */
-    public static h_2 c() {
+    public static FirebaseApp getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
         }
         return instance;
     }
 
-    /** checkNotDeleted(): the stand-in app is never deleted. */
-    public void a() {
+    /** The stand-in app is never deleted. */
+    public void checkNotDeleted() {
     }
 
     /** The app's components. */
     public static class Components {
-        private final j_2 remoteConfig;
+        private final RemoteConfigComponent remoteConfig;
 
         Components(Context context) {
-            remoteConfig = new j_2(context);
+            remoteConfig = new RemoteConfigComponent(context);
         }
 
-        /** get(type): the Remote Config component. */
-        public <T> T a(Class<T> type) {
+        /** The Remote Config component. */
+        public <T> T get(Class<T> type) {
             return type.cast(remoteConfig);
         }
     }

@@ -3,9 +3,9 @@
  * values) from the address in the setting remoteconfig.url, the stand-in server on this machine,
  * and puts it in the fetched store. Any failure fails the fetch task.
  */
-package c.g.d.z.l;
+package com.google.firebase.remoteconfig.internal;
 
-import c.g.b.b.i.i_2;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONObject;
 
@@ -18,17 +18,17 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.function.Function;
 
-public class g_2 implements Function<i_2<f_2>, i_2<f_2>> {
+public class ConfigFetch implements Function<Task<ConfigContainer>, Task<ConfigContainer>> {
     private static final String DEFAULT_URL = "http://127.0.0.1:8765/config";
-    private final k handler;
+    private final ConfigFetchHandler handler;
 
     /** The stand-in fetches every time, whatever the minimum interval. */
-    public g_2(k handler, long minimumFetchIntervalSeconds) {
+    public ConfigFetch(ConfigFetchHandler handler, long minimumFetchIntervalSeconds) {
         this.handler = handler;
     }
 
     @Override
-    public i_2<f_2> apply(i_2<f_2> cached) {
+    public Task<ConfigContainer> apply(Task<ConfigContainer> cached) {
         String url = System.getProperty("remoteconfig.url", DEFAULT_URL);
         try (InputStream in = new URL(url).openStream()) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -42,7 +42,7 @@ public class g_2 implements Function<i_2<f_2>, i_2<f_2>> {
                 String key = keys.next();
                 values.put(key, json.getString(key));
             }
-            return handler.g.e(new f_2(values, new Date()), false);
+            return handler.fetchedConfigsCache.put(new ConfigContainer(values, new Date()), false);
         } catch (Exception e) {
             throw new IllegalStateException("Remote config fetch from " + url + " failed", e);
         }

@@ -1,6 +1,6 @@
 /* Stand-in for Google Play services' OnCompleteListener (com.google.android.gms.tasks.OnCompleteListener). */
-package c.g.b.b.i;
+package com.google.android.gms.tasks;
 
-public interface d_2<T> {
-    void a(i_2<T> task);
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
 }

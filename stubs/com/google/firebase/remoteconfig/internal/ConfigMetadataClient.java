@@ -1,0 +1,14 @@
+/* Stand-in for Firebase Remote Config's settings store (ConfigMetadataClient): its preferences and their lock. */
+package com.google.firebase.remoteconfig.internal;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class ConfigMetadataClient {
+    public final SharedPreferences frcMetadata;
+    public final Object frcInfoLock = new Object();
+
+    public ConfigMetadataClient(Context context) {
+        frcMetadata = context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE);
+    }
+}
