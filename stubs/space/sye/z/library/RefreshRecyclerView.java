@@ -1,7 +1,7 @@
 /*
  * Stand-in for space.sye.z.library.RefreshRecyclerView (a pull-to-refresh / load-more list view,
  * not served by Maven Central): a FrameLayout holding one RecyclerView, public field y. The
- * refresh behaviour is wired by kit.refresh.recycler.core.manager.RefreshSetup.attach.
+ * refresh behaviour is wired by space.sye.z.library.manager.RefreshSetup.attach.
  */
 package space.sye.z.library;
 

@@ -27,11 +27,11 @@ import app.parser.PostListParser;
 import com.cms.box.movies.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import kit.refresh.recycler.core.listener.OnLoadMoreListener;
-import kit.refresh.recycler.core.listener.OnPullRefreshListener;
-import kit.refresh.recycler.core.manager.RefreshManager;
-import kit.refresh.recycler.core.manager.RefreshMode;
-import kit.refresh.recycler.core.manager.RefreshSetup;
+import space.sye.z.library.listener.OnLoadMoreListener;
+import space.sye.z.library.listener.OnPullRefreshListener;
+import space.sye.z.library.manager.RefreshManager;
+import space.sye.z.library.manager.RefreshMode;
+import space.sye.z.library.manager.RefreshSetup;
 
 import java.util.ArrayList;
 

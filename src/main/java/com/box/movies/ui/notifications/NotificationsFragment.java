@@ -23,11 +23,11 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import kit.refresh.recycler.core.listener.OnLoadMoreListener;
-import kit.refresh.recycler.core.listener.OnPullRefreshListener;
-import kit.refresh.recycler.core.manager.RefreshManager;
-import kit.refresh.recycler.core.manager.RefreshMode;
-import kit.refresh.recycler.core.manager.RefreshSetup;
+import space.sye.z.library.listener.OnLoadMoreListener;
+import space.sye.z.library.listener.OnPullRefreshListener;
+import space.sye.z.library.manager.RefreshManager;
+import space.sye.z.library.manager.RefreshMode;
+import space.sye.z.library.manager.RefreshSetup;
 
 import space.sye.z.library.RefreshRecyclerView;
 

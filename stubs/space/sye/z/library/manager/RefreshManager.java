@@ -1,5 +1,5 @@
 /* Stand-in for the refresh library's RefreshManager (not served by Maven Central): starts a RefreshSetup. */
-package kit.refresh.recycler.core.manager;
+package space.sye.z.library.manager;
 
 import androidx.recyclerview.widget.RecyclerView;
 

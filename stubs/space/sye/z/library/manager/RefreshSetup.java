@@ -4,14 +4,14 @@
  * scroll down that reaches the end of the list calls loadMoreListener. Pull-to-refresh is not
  * offered.
  */
-package kit.refresh.recycler.core.manager;
+package space.sye.z.library.manager;
 
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kit.refresh.recycler.core.listener.OnLoadMoreListener;
-import kit.refresh.recycler.core.listener.OnPullRefreshListener;
+import space.sye.z.library.listener.OnLoadMoreListener;
+import space.sye.z.library.listener.OnPullRefreshListener;
 import space.sye.z.library.RefreshRecyclerView;
 
 public class RefreshSetup {

@@ -1,5 +1,5 @@
 /* Stand-in for the refresh library's pull-to-refresh listener (not served by Maven Central). */
-package kit.refresh.recycler.core.listener;
+package space.sye.z.library.listener;
 
 public interface OnPullRefreshListener {
     void onRefresh();

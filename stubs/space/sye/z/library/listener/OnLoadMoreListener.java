@@ -1,5 +1,5 @@
 /* Stand-in for the refresh library's load-more listener (not served by Maven Central). */
-package kit.refresh.recycler.core.listener;
+package space.sye.z.library.listener;
 
 public interface OnLoadMoreListener {
     void onLoadMore();
