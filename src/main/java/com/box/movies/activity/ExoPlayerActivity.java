@@ -77,16 +77,13 @@ public class ExoPlayerActivity extends AppCompatActivity implements VideoListene
 
         // Count how many times a video has been opened
 
-        Context context2 = getApplicationContext();
-        SharedPreferences sharedPref2 = context2.getSharedPreferences(context2.getPackageName(),MODE_PRIVATE);
-        int wcc = sharedPref2.getInt("watchxx",0);
-        wcc++;
-        int save1=wcc;
-        Context context3 = getApplicationContext();
-        SharedPreferences sharedPref3 = context3.getSharedPreferences(context3.getPackageName(),MODE_PRIVATE);
-        SharedPreferences.Editor editor3 = sharedPref3.edit();
-        editor3.putInt("watchxx",save1);
-        editor3.commit();
+        Context context = getApplicationContext();
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(),MODE_PRIVATE);
+        int watchCount = sharedPref.getInt("watchxx",0);
+        watchCount++;
+        SharedPreferences.Editor editor = sharedPref.edit();
+        editor.putInt("watchxx",watchCount);
+        editor.commit();
 
         // Get data urls on Intent
         Bundle bundle = getIntent().getExtras();
@@ -125,9 +122,6 @@ public class ExoPlayerActivity extends AppCompatActivity implements VideoListene
 
         playerView = new SimpleExoPlayerView(this) ;
         playerView = findViewById(R.id.player_view);
-        int height = playerView.getResources().getConfiguration().screenHeightDp ;
-        int width = playerView.getResources().getConfiguration().screenWidthDp;
-
         playerView.setUseController(true);
         playerView.requestFocus();
         playerView.setPlayer(player);
@@ -189,16 +183,13 @@ public class ExoPlayerActivity extends AppCompatActivity implements VideoListene
 
         // Show an ad while playback is paused
 
-        Context context = getApplicationContext();
-        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(),MODE_PRIVATE);
-        Object text= sharedPref.getString("showinplay","0");
+        String showInPlay = sharedPref.getString("showinplay","0");
 
-        if (text.equals("1")){
+        if (showInPlay.equals("1")){
             hideSystemUi();
             player.internalPlayer.setPlayWhenReady(false);
             player.getPlaybackState();
-            AdHelper adm = new AdHelper() ;
-            adm.show(this, new AdHelper.AdListener() {
+            new AdHelper().show(this, new AdHelper.AdListener() {
                 @Override
                 public void onAdClosed() {
                     hideSystemUi();
@@ -256,7 +247,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements VideoListene
     }
 
     @Override
-    public void onVideoSizeChanged(int i, int i2, int i3, float f) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
     }
 
@@ -271,7 +262,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements VideoListene
     }
 
     @Override
-    public void onDecoderInitialized(String str, long j, long j2) {
+    public void onDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
 
     }
 
@@ -286,7 +277,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements VideoListene
     }
 
     @Override
-    public void onDroppedFrames(int i, long j) {
+    public void onDroppedFrames(int count, long elapsedMs) {
 
     }
 }
