@@ -3,6 +3,7 @@ package com.box.movies;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
             frameLayout.removeAllViews();
         } else {
             IronSourceBannerLayout createBanner = IronSource.createBanner(this, ISBannerSize.SMART);
-            frameLayout.addView(createBanner, 0, new FrameLayout.LayoutParams(-1, -2));
+            frameLayout.addView(createBanner, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             createBanner.setBannerListener(new BannerEventsListener(bannerAdManager, createBanner, this, frameLayout));
             IronSource.loadBanner(createBanner);
         }
@@ -75,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
                 };
                 try {
                     final Dialog dialog = new Dialog(this);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(false);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.setContentView(R.layout.dialog_install);

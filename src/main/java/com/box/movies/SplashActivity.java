@@ -76,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
         UnityAdsManager.gameId = string;
         UnityAds.initialize(this, string, unityAdsManager.initializationListener, false);
         FirebaseApp.initializeApp(getApplicationContext());
-        this.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id");
+        this.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         Context applicationContext3 = getApplicationContext();
         SharedPreferences.Editor edit2 = applicationContext3.getSharedPreferences(applicationContext3.getPackageName(), 0).edit();
         edit2.putString("id_user", this.deviceId);

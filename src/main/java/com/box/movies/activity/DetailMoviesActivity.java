@@ -418,13 +418,13 @@ public class DetailMoviesActivity extends AppCompatActivity {
     public void openTrailer(String id) {
         if (id.length() < 5) {
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("http://www.youtube.com/results?search_query=").append(URLEncoder.encode(movieTitle, "utf-8")).append(" Trailer").toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder().append("http://www.youtube.com/results?search_query=").append(URLEncoder.encode(movieTitle, "utf-8")).append(" Trailer").toString())));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         } else {
             // A longer id is opened directly as a watch link.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("http://www.youtube.com/watch?v=").append(id).toString())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder().append("http://www.youtube.com/watch?v=").append(id).toString())));
         }
     }
 
@@ -525,7 +525,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 intent.putStringArrayListExtra(str4, titles);
                 // Set because the activity is started with the application context rather than an
                 // activity context.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return;
             }
@@ -567,7 +567,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
             }
             intent2.putStringArrayListExtra(str8, serverNames);
             intent2.putExtra("action", action);
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent2);
             return;
         }
@@ -639,7 +639,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     } catch (Exception e23) {
                     }
                     intent3.putStringArrayListExtra(str13, titles);
-                    intent3.setFlags(268435456);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent3);
                     return;
                 }
@@ -681,7 +681,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 }
                 intent4.putStringArrayListExtra(str17, serverNames);
                 intent4.putExtra("action", action);
-                intent4.setFlags(268435456);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent4);
             } else if (type.equals("tvshows")) {
                 Intent intent5 = new Intent(getApplicationContext(), SelectServerStreamActivity.class);
@@ -735,7 +735,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 } catch (Exception e37) {
                 }
                 intent5.putStringArrayListExtra(str22, titles);
-                intent5.setFlags(268435456);
+                intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent5);
             } else {
                 Intent intent6 = new Intent(getApplicationContext(), SelectServerStreamActivity.class);
@@ -777,7 +777,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 intent6.putStringArrayListExtra(str26, serverNames);
                 intent6.putExtra("action", action);
                 intent6.putExtra("open", "1");
-                intent6.setFlags(268435456);
+                intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent6);
             }
         } else {

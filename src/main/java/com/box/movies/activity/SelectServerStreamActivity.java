@@ -111,9 +111,8 @@ public class SelectServerStreamActivity extends AppCompatActivity
                         final Intent intent = new Intent(SelectServerStreamActivity.this.getApplicationContext(), SelectPlayerActivity.class);
                         intent.putExtra("link", s.url);
                         intent.putExtra("open", openFlag);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the activity
-                        // is started from the application context's side.
-                        intent.setFlags(268435456);
+                        // The activity is started from the application context's side.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         SelectServerStreamActivity.this.startActivity(intent);
                     }
                     else
@@ -126,7 +125,7 @@ public class SelectServerStreamActivity extends AppCompatActivity
                             Intent intent2 = new Intent(Intent.ACTION_MAIN);
                             intent2.setComponent(new ComponentName(split[0], split[1]));
                             intent2.putExtra("extra_url", castLink+"&");
-                            intent2.setFlags(268435456);
+                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             SelectServerStreamActivity.this.startActivity(intent2);
                             Toast.makeText(SelectServerStreamActivity.this,"Cast",Toast.LENGTH_SHORT).show();
                         }
@@ -173,7 +172,7 @@ public class SelectServerStreamActivity extends AppCompatActivity
         MovieGridAdapter movieGridAdapter= new MovieGridAdapter(getApplicationContext(), newItems, new MovieGridAdapter.OnMovieClickListener() {
             @Override
             public void onClick(MovieItem item) {
-                Toast.makeText(SelectServerStreamActivity.this.getApplicationContext(), "Getting server...", 0).show();
+                Toast.makeText(SelectServerStreamActivity.this.getApplicationContext(), "Getting server...", Toast.LENGTH_SHORT).show();
                 Context clickContext = SelectServerStreamActivity.this.getApplicationContext();
                 // The episode request is built from domain, the "get_episode" path, the item's
                 // server and a fixed count of 15.
@@ -213,26 +212,26 @@ public class SelectServerStreamActivity extends AppCompatActivity
                                             intent.putExtra("action",actionType);
                                             intent.putExtra("open", openFlag);
                                             intent.putStringArrayListExtra("server", SelectServerStreamActivity.this.serverUrls);
-                                            intent.setFlags(268435456);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             SelectServerStreamActivity.this.startActivity(intent);
                                         }
                                     });
                                 } catch (Exception e) {
-                                    Toast.makeText(SelectServerStreamActivity.this.getApplicationContext(), "Can't get server ", 0).show();
+                                    Toast.makeText(SelectServerStreamActivity.this.getApplicationContext(), "Can't get server ", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                 }
                             } else {
-                                Toast.makeText(SelectServerStreamActivity.this.getApplicationContext(), "Can't get server ", 0).show();
+                                Toast.makeText(SelectServerStreamActivity.this.getApplicationContext(), "Can't get server ", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            Toast.makeText(SelectServerStreamActivity.this.getApplicationContext(), "Can't get server ", 0).show();
+                            Toast.makeText(SelectServerStreamActivity.this.getApplicationContext(), "Can't get server ", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void onError() {
-                        Toast.makeText(SelectServerStreamActivity.this.getApplicationContext(), "Can't get server ", 0).show();
+                        Toast.makeText(SelectServerStreamActivity.this.getApplicationContext(), "Can't get server ", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

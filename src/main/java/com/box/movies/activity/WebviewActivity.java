@@ -48,11 +48,15 @@ public class WebviewActivity extends Activity {
     public void onCreate(Bundle bundle) {
         String str;
         super.onCreate(bundle);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while the video plays.
-        getWindow().addFlags(128);
-        // 5894 is 0x1706: hide navigation, full-screen, layout stable, layout behind navigation
-        // and status bars, immersive sticky.
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
+                        View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
+                        View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
+                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
+                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                        View.SYSTEM_UI_FLAG_FULLSCREEN
+        );
         setContentView(R.layout.activity_watch);
         getApplicationContext();
         this.webView = findViewById(R.id.webView);
@@ -101,25 +105,21 @@ public class WebviewActivity extends Activity {
                 }
             };
             this.chromeClient.fullscreenListener = new VideoChromeClient.OnFullscreenListener() {
-                public void onFullscreenChanged(boolean z) {
-                    if (z) {
+                public void onFullscreenChanged(boolean isFullscreen) {
+                    if (isFullscreen) {
                         WindowManager.LayoutParams attrs = getWindow().getAttributes();
-                        // 1024 is FLAG_FULLSCREEN and 128 keeps the screen on while video is
-                        // full-screen.
-                        attrs.flags |= 1024;
-                        attrs.flags |= 128;
+                        attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+                        attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                         getWindow().setAttributes(attrs);
-                        getWindow().getDecorView().setSystemUiVisibility(1);
+                        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
                         return;
                     }
 
                     WindowManager.LayoutParams attrs2 = getWindow().getAttributes();
-                    // Clears the same two bits again; -1025 and -129 are the bitwise complements
-                    // of 1024 and 128.
-                    attrs2.flags &= -1025;
-                    attrs2.flags &= -129;
+                    attrs2.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+                    attrs2.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                     getWindow().setAttributes(attrs2);
-                    getWindow().getDecorView().setSystemUiVisibility(0);
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
             };
             this.webView.setWebChromeClient(this.chromeClient);
