@@ -45,12 +45,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class SplashActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG;
     public String deviceId;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     public static void openPremiumAccess(SplashActivity splashActivity) {
         Intent intent = new Intent(splashActivity.getApplicationContext(), PremiumAccessActivity.class);
@@ -202,8 +197,6 @@ public class SplashActivity extends AppCompatActivity {
                                 }
                                 String installPackage = AppUtils.getPref(SplashActivity.this.getApplicationContext(), 0, "pkg_\u00edntall", "0");
                                 PackageManager packageManager = SplashActivity.this.getApplicationContext().getPackageManager();
-                                SplashActivity splashActivity = SplashActivity.this;
-                                int flag = SplashActivity.DEFAULT_FLAG;
                                 // Check whether the advertised package is installed
                                 try {
                                     packageManager.getPackageInfo(installPackage, 0);

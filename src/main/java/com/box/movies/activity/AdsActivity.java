@@ -34,8 +34,8 @@ public class AdsActivity extends Activity {
 
                 Context context = getApplicationContext();
                 SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(),MODE_PRIVATE);
-                Object text= sharedPref.getString("ironsrc_key","");
-                IronSource.init(AdsActivity.this, (String)text, IronSource.AD_UNIT.REWARDED_VIDEO);
+                String ironSourceKey = sharedPref.getString("ironsrc_key","");
+                IronSource.init(AdsActivity.this, ironSourceKey, IronSource.AD_UNIT.REWARDED_VIDEO);
                 IronSource.shouldTrackNetworkState(AdsActivity.this, true);
                 IronSource.showRewardedVideo();
                 IronSource.setRewardedVideoListener(new RewardedVideoListener() {

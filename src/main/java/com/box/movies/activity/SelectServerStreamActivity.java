@@ -90,12 +90,9 @@ public class SelectServerStreamActivity extends AppCompatActivity
                 genre.name = sb.toString();
                 this.serverItems.add(genre);
             }
-            getApplicationContext();
-            boolean reverseLayou = false;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, reverseLayou);
-            SelectServerStreamActivity selectServerStreamActivity = this;
-            selectServerStreamActivity.serverList.setLayoutManager(layoutManager);
-            ServerGridAdapter stopOnInvokeServerGridAdapter12345 = new ServerGridAdapter(selectServerStreamActivity.getApplicationContext(), selectServerStreamActivity.serverItems, new ServerGridAdapter.OnServerClickListener() {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            this.serverList.setLayoutManager(layoutManager);
+            ServerGridAdapter serverAdapter = new ServerGridAdapter(getApplicationContext(), this.serverItems, new ServerGridAdapter.OnServerClickListener() {
                 @Override
                 public void onClick(final Genre s) {
                     final String container = AppUtils.getPref(SelectServerStreamActivity.this.getApplicationContext(), 0, "notice_link", "");
@@ -147,10 +144,10 @@ public class SelectServerStreamActivity extends AppCompatActivity
                 }
             }
             });
-            stopOnInvokeServerGridAdapter12345.notifyDataSetChanged();
-            selectServerStreamActivity.serverList.setAdapter(stopOnInvokeServerGridAdapter12345);
-            selectServerStreamActivity.serverList.setNestedScrollingEnabled(false);
-            selectServerStreamActivity.serverList.setHasFixedSize(false);
+            serverAdapter.notifyDataSetChanged();
+            this.serverList.setAdapter(serverAdapter);
+            this.serverList.setNestedScrollingEnabled(false);
+            this.serverList.setHasFixedSize(false);
 
         } else if (this.serverTitles != null) {
             this.serverLinks = intent.getStringArrayListExtra("server");

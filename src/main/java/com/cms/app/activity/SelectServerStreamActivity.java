@@ -51,16 +51,14 @@ public class SelectServerStreamActivity extends AppCompatActivity {
          action = intent.getStringExtra("action");
         // This replaces the "0" default with null when the "open" extra is absent.
         openMode = intent.getStringExtra("open");
-        Context cc = getApplicationContext();
+        Context context = getApplicationContext();
         // "watchx" counts how many times this screen was opened. commit() writes it synchronously
         // before the ad is shown.
-        int x = Integer.valueOf(getApplicationContext().getSharedPreferences(cc.getPackageName(), Context.MODE_PRIVATE).getInt("watchx", Integer.valueOf(0))).intValue() + 1;
-        Integer rx = x;
-        SharedPreferences.Editor editor = cc.getSharedPreferences(cc.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putInt("watchx", rx);
+        int watchCount = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("watchx", 0) + 1;
+        SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
+        editor.putInt("watchx", watchCount);
         editor.commit();
-        AdHelper adManager  = new AdHelper();
-        adManager.show(this, new AdHelper.AdListener() {
+        new AdHelper().show(this, new AdHelper.AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -80,7 +78,7 @@ public class SelectServerStreamActivity extends AppCompatActivity {
                 Genre item = new Genre();
                 String serverValue = server.get(i);
                 try {
-                    SharedPreferences preferences = getApplicationContext().getSharedPreferences(cc.getPackageName(), Context.MODE_PRIVATE);
+                    SharedPreferences preferences = getApplicationContext().getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                     String prefKey;
                     try {
                         // The preference key is Base64-decoded from this constant. If decoding
@@ -138,7 +136,7 @@ public class SelectServerStreamActivity extends AppCompatActivity {
 
                     // The stored domain, "" if unset, is passed to the click handler for building
                     // title links.
-                    String url = getApplicationContext().getSharedPreferences(cc.getPackageName(), Context.MODE_PRIVATE).getString("domain", "");
+                    String url = getApplicationContext().getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("domain", "");
                     GridLayoutManager layoutManager2 = new GridLayoutManager(getApplicationContext(), 3);
                     this.listStream.setLayoutManager(layoutManager2);
                     RecyclerView.Adapter adapterStream = new MovieGridAdapter(getApplicationContext(), Titles, new ServerClickListener(this, url));
