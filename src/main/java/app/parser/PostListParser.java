@@ -48,8 +48,7 @@ public class PostListParser {
             // "posts" is read as a string and parsed again. This handles both a nested array and
             // an array serialized as a string, because getString yields the array's JSON text
             // either way.
-            JSONArray data_array = new JSONArray(baseJsonResponse.getString("posts"));
-            posts = data_array;
+            posts = new JSONArray(baseJsonResponse.getString("posts"));
             if (posts != null && posts.length() > 0) {
 
                 for (int i = 0; i < posts.length(); i++) {
@@ -696,8 +695,7 @@ public class PostListParser {
         items = new ArrayList<>();
         try {
             JSONObject baseJsonResponse = new JSONObject(json);
-            JSONArray data_array = new JSONArray(baseJsonResponse.getString("posts"));
-            posts = data_array;
+            posts = new JSONArray(baseJsonResponse.getString("posts"));
             if (posts != null && posts.length() > 0) {
 
                 for (int i = 0; i < posts.length(); i++) {
@@ -1602,10 +1600,10 @@ public class PostListParser {
                 return;
             }
             custom_fields = new JSONObject(o.getString("custom_fields"));
-        } catch (Exception ignored) {
+        } catch (Exception e) {
             // A post that fails here is skipped after logging. A placeholder already appended for
             // this index stays in items.
-            ignored.printStackTrace();
+            e.printStackTrace();
             return;
         }
 

@@ -70,20 +70,20 @@ public class NotificationsFragment extends Fragment {
      * user id value. For example, page 2 appends "&limit=48&page=2". Failures and unparsable
      * replies go to loadFailed.
      */
-    public final void loadMovies(int i, OnSuccessCallback onSuccessCallback) {
+    public final void loadMovies(int pageNumber, OnSuccessCallback onSuccessCallback) {
         String string = requireContext().getSharedPreferences(requireContext().getPackageName(), 0).getString("get_myfav", "");
         StringBuilder sb = new StringBuilder();
         sb.append(string);
         sb.append(this.userId);
         sb.append("&limit=48&page=");
-        sb.append(i);
+        sb.append(pageNumber);
         HttpClient jsonRequest = new HttpClient();
         // The return value is not used.
         requireActivity();
         jsonRequest.get(sb.toString(), new HttpClient.ResponseListener() {
             @Override
             public void onError() {
-                loadFailed(i);
+                loadFailed(pageNumber);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class NotificationsFragment extends Fragment {
                                 public void run() {
                                     // The first page (the first load or a refresh) starts the list
                                     // again.
-                                    if (i == 1) {
+                                    if (pageNumber == 1) {
                                         NotificationsFragment.this.movies.clear();
                                         NotificationsFragment.this.currentPage = 1;
                                     }
@@ -199,21 +199,21 @@ public class NotificationsFragment extends Fragment {
                         }
                     }
                 } catch (Exception unused) {
-                    loadFailed(i);
+                    loadFailed(pageNumber);
                 }
             }
         });
     }
 
     /**
-     * Tells the user that page i could not be loaded. A failed later page is taken back, so the
+     * Tells the user that a page could not be loaded. A failed later page is taken back, so the
      * next load asks for it again.
      */
-    public final void loadFailed(final int i) {
+    public final void loadFailed(final int pageNumber) {
         AppUtils.loadFailed(getActivity(), null, new Runnable() {
             @Override
             public void run() {
-                if (i > 1 && i == NotificationsFragment.this.currentPage) {
+                if (pageNumber > 1 && pageNumber == NotificationsFragment.this.currentPage) {
                     NotificationsFragment.this.currentPage--;
                 }
             }
