@@ -85,23 +85,22 @@ public class SplashActivity extends AppCompatActivity {
         long noInterval;
         long fetchInterval;
         synchronized (metadata.frcInfoLock) {
-            metadata.frcMetadata.getLong("last_fetch_time_in_millis", -1L);
-            metadata.frcMetadata.getInt("last_fetch_status", 0);
-            long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
-            boolean developerMode = metadata.frcMetadata.getBoolean("is_developer_mode_enabled", false);
-            long fetchTimeout = metadata.frcMetadata.getLong("fetch_timeout_in_seconds", 60L);
+            metadata.preferences.getLong("last_fetch_time_in_millis", -1L);
+            metadata.preferences.getInt("last_fetch_status", 0);
+            boolean developerMode = metadata.preferences.getBoolean("is_developer_mode_enabled", false);
+            long fetchTimeout = metadata.preferences.getLong("fetch_timeout_in_seconds", 60L);
             noInterval = 0L;
             if (fetchTimeout < 0) {
                 throw new IllegalArgumentException(String.format("Fetch connection timeout has to be a non-negative number. %d is an invalid argument", Long.valueOf(fetchTimeout)));
             }
-            long minimumInterval = metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+            long minimumInterval = metadata.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
             if (minimumInterval < 0) {
                 throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + minimumInterval + " is an invalid argument");
             }
             fetchInterval = developerMode ? 0L : 1L;
         }
         ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
-        long minimumFetchInterval = !fetchHandler.frcMetadata.frcMetadata.getBoolean("is_developer_mode_enabled", false) ? fetchInterval : noInterval;
+        long minimumFetchInterval = !fetchHandler.frcMetadata.preferences.getBoolean("is_developer_mode_enabled", false) ? fetchInterval : noInterval;
         fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new ConfigFetch(fetchHandler, minimumFetchInterval)).onSuccessTask(FetchResultToVoid.INSTANCE).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {

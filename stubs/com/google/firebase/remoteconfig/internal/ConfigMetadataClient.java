@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class ConfigMetadataClient {
-    public final SharedPreferences frcMetadata;
+    public final SharedPreferences preferences;
     public final Object frcInfoLock = new Object();
 
     public ConfigMetadataClient(Context context) {
-        frcMetadata = context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE);
     }
 }

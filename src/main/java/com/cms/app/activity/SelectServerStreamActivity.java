@@ -54,8 +54,9 @@ public class SelectServerStreamActivity extends AppCompatActivity {
         Context context = getApplicationContext();
         // "watchx" counts how many times this screen was opened. commit() writes it synchronously
         // before the ad is shown.
-        int watchCount = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("watchx", 0) + 1;
-        SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
+        SharedPreferences watchPrefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        int watchCount = watchPrefs.getInt("watchx", 0) + 1;
+        SharedPreferences.Editor editor = watchPrefs.edit();
         editor.putInt("watchx", watchCount);
         editor.commit();
         new AdHelper().show(this, new AdHelper.AdListener() {
